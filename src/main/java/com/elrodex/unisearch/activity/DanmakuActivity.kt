@@ -1,0 +1,88 @@
+package com.elrodex.unisearch.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.viewModels
+import com.elrodex.unisearch.R
+import com.elrodex.unisearch.app.DataBindingConfig
+import com.elrodex.unisearch.base.BaseActivity
+import com.elrodex.unisearch.reform.showToast
+import h4.f_2
+import i4.l_2
+
+class DanmakuActivity : BaseActivity() {
+    private val danmakuViewModel by viewModels<DanmakuViewModel>()
+    override fun getDataBindingConfig(): DataBindingConfig {
+         // data binding variable ids
+         return DataBindingConfig(R.layout.activity_danmaku, 18,danmakuViewModel)
+           .addBindinParam(17,ClickProxy())
+           .addBindinParam(8,clickDanmu)
+    }
+    inner class ClickProxy{
+        fun back(){
+            finish()
+        }
+        fun gotoTest() {
+            // Only non-VIP users are sent to VipActivity; VIP users get no action here.
+            if(!isVip())
+            {
+                val intent = Intent(this@DanmakuActivity, VipActivity::class.java)
+                intentValues(intent, arrayOf())
+                startActivity(intent)
+            }
+        }
+    }
+
+
+    private val clickDanmu = object : f_2.a_2 {
+        override fun onViewClick(view: f_2?): Boolean {
+            return false
+        }
+
+        override fun onDanmakuLongClick(danmakus: l_2?): Boolean {
+            return false
+        }
+
+        // Reports the click as handled only when the item yields data; a null item falls through
+        // as unhandled.
+        override fun onDanmakuClick(danmakus: l_2?): Boolean {
+            var danmakuItemData = danmakus?.g()
+            if (danmakuItemData != null) {
+                Log.e("wei",danmakuItemData.c.toString())
+                return true
+            }
+            return false
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observe before requesting so the posted result has an observer when it arrives.
+        danmakuViewModel.hotList.observe(this, {
+            // Failures only show a toast; only a successful list starts the danmaku loop.
+            if (!it.status.success) {
+                showToast(this, it.status.content)
+            } else {
+                danmakuViewModel.addDanmu(it.result)
+            }
+        })
+        danmakuViewModel.requestHotTitle()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Lifecycle events are passed to the view model as flags, which are only ever set to true
+        // here.
+        danmakuViewModel.danmuDestory.set(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        danmakuViewModel.danmuPause.set(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        danmakuViewModel.danmuResume.set(true)
+    }
+}

@@ -1,0 +1,24 @@
+package com.elrodex.unisearch.bind
+
+import androidx.databinding.BindingAdapter
+import com.airbnb.lottie.LottieAnimationView
+import kotlin.jvm.JvmStatic
+
+class LottieBindingAdapter {
+    companion object{
+        /**
+         * 启动lottie,否则跳到末尾并停止
+         */
+        @BindingAdapter("lottieAutoPlay")
+        @JvmStatic
+        fun setLottiePlayer(lottieAnimationView: LottieAnimationView,autoPlay:Boolean){
+            // Only a true autoPlay calls i(). False sets the duration in milliseconds as progress
+            // and then calls b(), in that order.
+            if(autoPlay)lottieAnimationView.i()
+            else {
+                lottieAnimationView.setProgress(lottieAnimationView.duration.toFloat())
+                lottieAnimationView.b()
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.elrodex.unisearch.helper
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
+import com.elrodex.unisearch.R
+import com.elrodex.unisearch.base.ConversationChatBean
+import com.elrodex.unisearch.reform.showToast
+import util.DensityUtils
+
+/**
+ * Building this helper shows the popup at once; there is no separate show call.
+ */
+class PopuwindowHelper(private val context: Context,private val view:View,private val conversation: ConversationChatBean) {
+    //回调接口
+    var copy: (View) -> Unit= {}
+    /**
+     * Callbacks default to no-ops; assign them right after construction, before the user can tap.
+     */
+    var delect:(View) -> Unit = {}
+    var moreSelect:(View) -> Unit = {}
+
+    private val popupWindow = PopupWindow()
+
+    private val popuwindowView = LayoutInflater.from(context).inflate(R.layout.conversation_popuwindow, null)
+
+    /**
+     * The y offset lifts the popup above the anchor. Example: a 100 px view at 3x density gives
+     * -(100 + 192) = -292 px. The x offset for own messages is 600 - 432 = 168 px when the view is
+     * 600 px wide.
+     */
+    init {
+        //设置PopupWindow的外部是否可触摸
+        popupWindow.isOutsideTouchable = true
+        //设置PopupWindow的宽度
+        popupWindow.width = DensityUtils.dp2px(context,144f)
+        //设置PopupWindow的高度
+        popupWindow.height = DensityUtils.dp2px(context, 64f)
+        //设置PopupWindow显示的内容
+        popupWindow.contentView = popuwindowView
+
+        //自己的消息与v的右边缘对齐,否则固定偏移100
+        popupWindow.showAsDropDown(view,if (conversation.isMe) view.width-DensityUtils.dp2px(context, 144f) else 100,0-view.height-DensityUtils.dp2px(context, 64f))
+        initListener()
+    }
+
+
+    fun initListener(){
+        // Dismiss first, then copy the whole message content and confirm with a toast.
+        popuwindowView.findViewById<ImageView>(R.id.btn_copy).setOnClickListener {
+            popupWindow.dismiss()
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.text = conversation.content
+            showToast(context,"已复制到粘贴板")
+        }
+        //删除按钮
+        popuwindowView.findViewById<ImageView>(R.id.btn_delect).setOnClickListener {
+            // The callback gets the tapped view and runs before the popup closes.
+            delect(it)
+            popupWindow.dismiss()
+        }
+        //更多按钮
+        popuwindowView.findViewById<ImageView>(R.id.btn_more).setOnClickListener {
+            moreSelect(it)
+            popupWindow.dismiss()
+        }
+        //复制按钮
+        popuwindowView.findViewById<TextView>(R.id.tv_copy).setOnClickListener {
+            popupWindow.dismiss()
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.text = conversation.content
+            showToast(context,"已复制到粘贴板")
+        }
+        //删除按钮
+        popuwindowView.findViewById<TextView>(R.id.tv_delect).setOnClickListener {
+            delect(it)
+            popupWindow.dismiss()
+        }
+        //选择按钮
+        popuwindowView.findViewById<TextView>(R.id.tv_more).setOnClickListener {
+            moreSelect(it)
+            popupWindow.dismiss()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.elrodex.unisearch.reform
+
+import android.util.Log
+import com.elrodex.unisearch.utils.Utils
+import com.tencent.mmkv.MMKV
+
+class  ComplianceGuidelinesService {
+    /**
+     * initPrivacy does not read the stored privacy flag.
+     */
+    private val mmkv = MMKV.l()!!
+
+    fun initPrivacy() {
+        val sid = mmkv.f("userInfoId", 0)
+        Log.i("privacy", "App apply for permission")
+        //compliance
+        KFInit()
+        Jginit(Utils.getApp())
+        MountainInit(sid)
+        initTalkingData()
+    }
+
+    private fun getPrivacy() =
+        mmkv.d("privacy", false).also { Log.i("privacy", "privacy is '$it'") }
+
+    fun setPrivacy(value: Boolean) {
+        mmkv.t("privacy", value)
+    }
+
+    /**
+     * Returns the stored "privacy" flag and calls exactly one of agrees or nots with this service
+     * first.
+     */
+    fun guidellines(agrees: (ComplianceGuidelinesService) -> Unit, nots: (ComplianceGuidelinesService) -> Unit) = this.getPrivacy().also { yes ->
+        if (yes)
+            agrees(this)
+        else nots(this)
+    }
+
+
+
+}
