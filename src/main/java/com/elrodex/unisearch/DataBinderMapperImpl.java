@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.elrodex.unisearch.databinding.ActivityAboutBindingImpl;
 import com.elrodex.unisearch.databinding.ActivityConversationBindingImpl;
 import com.elrodex.unisearch.databinding.ActivityDanmakuBindingImpl;
-import com.elrodex.unisearch.databinding.ActivityDocxBindingImpl;
 import com.elrodex.unisearch.databinding.ActivityDownLoadHistoryBindingImpl;
 import com.elrodex.unisearch.databinding.ActivityEverybodySearchBindingImpl;
 import com.elrodex.unisearch.databinding.ActivityFirstBindingImpl;
@@ -23,7 +22,6 @@ import com.elrodex.unisearch.databinding.ActivityVipBindingImpl;
 import com.elrodex.unisearch.databinding.ActivityWebBindingImpl;
 import com.elrodex.unisearch.databinding.ActivityWritingBindingImpl;
 import com.elrodex.unisearch.databinding.DialogCreateFailBindingImpl;
-import com.elrodex.unisearch.databinding.DialogDocxBindingImpl;
 import com.elrodex.unisearch.databinding.DialogLoadingBindingImpl;
 import com.elrodex.unisearch.databinding.DialogPrivacyBindingImpl;
 import com.elrodex.unisearch.databinding.DialogVipBindingImpl;
@@ -34,7 +32,6 @@ import com.elrodex.unisearch.databinding.FragmentMyBindingImpl;
 import com.elrodex.unisearch.databinding.FragmentToolBindingImpl;
 import com.elrodex.unisearch.databinding.IncludeBaseTitleBindingImpl;
 import com.elrodex.unisearch.databinding.ItemAdviserListBindingImpl;
-import com.elrodex.unisearch.databinding.ItemBarrageBindingImpl;
 import com.elrodex.unisearch.databinding.ItemConversationChatBindingImpl;
 import com.elrodex.unisearch.databinding.ItemHistoryBindingImpl;
 import com.elrodex.unisearch.databinding.ItemHomeBindingImpl;
@@ -62,8 +59,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDANMAKU = 3;
 
-  private static final int LAYOUT_ACTIVITYDOCX = 4;
-
   private static final int LAYOUT_ACTIVITYDOWNLOADHISTORY = 5;
 
   private static final int LAYOUT_ACTIVITYEVERYBODYSEARCH = 6;
@@ -86,8 +81,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGCREATEFAIL = 15;
 
-  private static final int LAYOUT_DIALOGDOCX = 16;
-
   private static final int LAYOUT_DIALOGLOADING = 17;
 
   private static final int LAYOUT_DIALOGPRIVACY = 18;
@@ -108,8 +101,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMADVISERLIST = 26;
 
-  private static final int LAYOUT_ITEMBARRAGE = 27;
-
   private static final int LAYOUT_ITEMCONVERSATIONCHAT = 28;
 
   private static final int LAYOUT_ITEMHISTORY = 29;
@@ -121,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMY = 32;
 
   /**
-   * The capacity of 32 equals the number of puts below. More entries still work, because
+   * The capacity of 32 covers the 29 puts below. More entries still work, because
    * SparseIntArray grows as needed.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
@@ -132,7 +123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_conversation, LAYOUT_ACTIVITYCONVERSATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_danmaku, LAYOUT_ACTIVITYDANMAKU);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_docx, LAYOUT_ACTIVITYDOCX);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_down_load_history, LAYOUT_ACTIVITYDOWNLOADHISTORY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_everybody_search, LAYOUT_ACTIVITYEVERYBODYSEARCH);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_first, LAYOUT_ACTIVITYFIRST);
@@ -144,7 +134,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_writing, LAYOUT_ACTIVITYWRITING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_create_fail, LAYOUT_DIALOGCREATEFAIL);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_docx, LAYOUT_DIALOGDOCX);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loading, LAYOUT_DIALOGLOADING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy, LAYOUT_DIALOGPRIVACY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vip, LAYOUT_DIALOGVIP);
@@ -155,7 +144,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tool, LAYOUT_FRAGMENTTOOL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_base_title, LAYOUT_INCLUDEBASETITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_adviser_list, LAYOUT_ITEMADVISERLIST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_barrage, LAYOUT_ITEMBARRAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_conversation_chat, LAYOUT_ITEMCONVERSATIONCHAT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history, LAYOUT_ITEMHISTORY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home, LAYOUT_ITEMHOME);
@@ -165,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Builds the binding for a layout whose root is a single view. Returns null when layoutId is not
-   * one of the 32 layouts listed above, so the caller can try another mapper.
+   * one of the 29 layouts listed above, so the caller can try another mapper.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -200,12 +188,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDanmakuBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_danmaku is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYDOCX: {
-          if ("layout/activity_docx_0".equals(tag)) {
-            return new ActivityDocxBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_docx is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDOWNLOADHISTORY: {
           if ("layout/activity_down_load_history_0".equals(tag)) {
@@ -273,12 +255,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_create_fail is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOGDOCX: {
-          if ("layout/dialog_docx_0".equals(tag)) {
-            return new DialogDocxBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_docx is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGLOADING: {
           if ("layout/dialog_loading_0".equals(tag)) {
             return new DialogLoadingBindingImpl(component, view);
@@ -341,12 +317,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemAdviserListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_adviser_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMBARRAGE: {
-          if ("layout/item_barrage_0".equals(tag)) {
-            return new ItemBarrageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_barrage is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONVERSATIONCHAT: {
           if ("layout/item_conversation_chat_0".equals(tag)) {
@@ -539,14 +509,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Root tag string to R.layout id, for getLayoutId. It holds the same 32 layouts as
+   * Root tag string to R.layout id, for getLayoutId. It holds the same 29 layouts as
    * INTERNAL_LAYOUT_ID_LOOKUP. Each key must be identical to the tag literal checked for that
    * layout in getDataBinder, or a tag that passes one lookup fails the other.
    */
   public static class InnerLayoutIdLookup {
     /**
      * An initial capacity of 32 with the default load factor of 0.75 means the map resizes once
-     * while these 32 entries are added. It still works correctly.
+     * while these 29 entries are added. It still works correctly.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
 
@@ -554,7 +524,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_about_0", R.layout.activity_about);
       sKeys.put("layout/activity_conversation_0", R.layout.activity_conversation);
       sKeys.put("layout/activity_danmaku_0", R.layout.activity_danmaku);
-      sKeys.put("layout/activity_docx_0", R.layout.activity_docx);
       sKeys.put("layout/activity_down_load_history_0", R.layout.activity_down_load_history);
       sKeys.put("layout/activity_everybody_search_0", R.layout.activity_everybody_search);
       sKeys.put("layout/activity_first_0", R.layout.activity_first);
@@ -566,7 +535,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/activity_writing_0", R.layout.activity_writing);
       sKeys.put("layout/dialog_create_fail_0", R.layout.dialog_create_fail);
-      sKeys.put("layout/dialog_docx_0", R.layout.dialog_docx);
       sKeys.put("layout/dialog_loading_0", R.layout.dialog_loading);
       sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
       sKeys.put("layout/dialog_vip_0", R.layout.dialog_vip);
@@ -577,7 +545,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_tool_0", R.layout.fragment_tool);
       sKeys.put("layout/include_base_title_0", R.layout.include_base_title);
       sKeys.put("layout/item_adviser_list_0", R.layout.item_adviser_list);
-      sKeys.put("layout/item_barrage_0", R.layout.item_barrage);
       sKeys.put("layout/item_conversation_chat_0", R.layout.item_conversation_chat);
       sKeys.put("layout/item_history_0", R.layout.item_history);
       sKeys.put("layout/item_home_0", R.layout.item_home);

@@ -292,7 +292,7 @@ class ConversationActivity : BaseActivity() {
     internal fun sendQuestionMsg(message: String, conversation: String) {
         // 0 for VIP users and 1 for everyone else.
         val type = if (isVip()) 0 else 1
-        val style = mmkv.c("VipTest")
+        val style = mmkv.decodeBool("VipTest")
         conversationViewModel.sendMessage(message, conversation, type, style)
     }
 
@@ -326,12 +326,12 @@ class ConversationActivity : BaseActivity() {
         ttsHelper = TTSHelper(this).apply {
             setITtsCallBackListener(object : TTSHelper.IttsCallBack {
                 override fun start(bean: ConversationChatBean) = {
-                    bean.player = true
+                    bean.isPlayer = true
                     conversationViewModel.notifyChangeDataAdapter.set(true)
                 }
 
                 override fun end(bean: ConversationChatBean) = {
-                    bean.player = false
+                    bean.isPlayer = false
 
                     conversationViewModel.notifyChangeDataAdapter.set(true)
                 }
@@ -385,7 +385,7 @@ class ConversationActivity : BaseActivity() {
                 return@observe
             }
 
-            val style = mmkv.c("VipTest")
+            val style = mmkv.decodeBool("VipTest")
             conversationViewModel.analysisQuestionStatus(it.result, style, {
                 conversationViewModel.onceQeustionOnceAnswerState.set(true)
                 showToast(it.header.content)
@@ -393,8 +393,8 @@ class ConversationActivity : BaseActivity() {
                 conversationViewModel.chatNo.set(it.result.chatNo)
                 conversationViewModel.submit.notN.add(
                     ConversationChatBean(
-                        "",
                         it.result.chatNo,
+                        "",
                         isMe = false,
                         false,
                         it.result.createTime,
@@ -494,8 +494,8 @@ class ConversationActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_conversation, BR.viewModel, conversationViewModel)
-            .addBindinParam(BR.click, ClickProxy())
+        return DataBindingConfig(R.layout.activity_conversation, BR.conversationViewModel, conversationViewModel)
+            .addBindinParam(BR.conversationClick, ClickProxy())
             .apply {
                 val adapter = ConversationChatAdapter(this@ConversationActivity).apply {
                     addChildClickViewIds(R.id.conversationChat_ConsPaly, R.id.conversationChat_CbDelect)
@@ -566,8 +566,8 @@ class ConversationActivity : BaseActivity() {
                         }
                     }
                 }
-                addBindinParam(BR.adapter, adapter)
-                addBindinParam(BR.visibleProgressState, true)
+                addBindinParam(BR.conversationAdapter, adapter)
+                addBindinParam(BR.conversationChatMessageBottom, true)
             }
     }
 }

@@ -129,7 +129,7 @@ class ConversationViewModel : BaseViewModel() {
         if (isMe){
             submit.getNotN().let {
                 // Updates the last row, so submit must not be empty here.
-                it[it.size-1].success = true
+                it[it.size-1].isSuccess = true
             }
             notifyChangeDataAdapter.set(true)
 
@@ -143,7 +143,7 @@ class ConversationViewModel : BaseViewModel() {
                     }else{
                         "我没听懂您的问题"
                     }
-                it[it.size-1].success = true
+                it[it.size-1].isSuccess = true
             }
 
             moveAdapterToBottom.set(true)
@@ -237,10 +237,10 @@ class ConversationViewModel : BaseViewModel() {
      * */
     fun requestDelectHistoryChatNo(vararg chatNo: String) {
         viewModelLaunch {
-            // The callback comes first, so the chat numbers are passed as the spread vararg.
+            // The callback comes first, so the chat numbers follow as one array.
             DataRepository.instance.delectHistoryChatNo({ result ->
                 chatDelectHistory.postValue(result)
-            },*chatNo)
+            },arrayOf(*chatNo))
         }
     }
 

@@ -8,8 +8,9 @@ import com.elrodex.unisearch.R
 import com.elrodex.unisearch.app.DataBindingConfig
 import com.elrodex.unisearch.base.BaseActivity
 import com.elrodex.unisearch.reform.showToast
-import h4.f_2
-import i4.l_2
+import com.elrodex.unisearch.danmu.DanmuHolder
+import master.flame.danmaku.controller.IDanmakuView
+import master.flame.danmaku.danmaku.model.IDanmakus
 
 class DanmakuActivity : BaseActivity() {
     private val danmakuViewModel by viewModels<DanmakuViewModel>()
@@ -35,21 +36,21 @@ class DanmakuActivity : BaseActivity() {
     }
 
 
-    private val clickDanmu = object : f_2.a_2 {
-        override fun onViewClick(view: f_2?): Boolean {
+    private val clickDanmu = object : DanmuHolder.DanmuItem {
+        override fun onViewClick(view: IDanmakuView?): Boolean {
             return false
         }
 
-        override fun onDanmakuLongClick(danmakus: l_2?): Boolean {
+        override fun onDanmakuLongClick(danmakus: IDanmakus?): Boolean {
             return false
         }
 
         // Reports the click as handled only when the item yields data; a null item falls through
         // as unhandled.
-        override fun onDanmakuClick(danmakus: l_2?): Boolean {
-            var danmakuItemData = danmakus?.g()
+        override fun onDanmakuClick(danmakus: IDanmakus?): Boolean {
+            var danmakuItemData = danmakus?.last()
             if (danmakuItemData != null) {
-                Log.e("wei",danmakuItemData.c.toString())
+                Log.e("wei",danmakuItemData.text.toString())
                 return true
             }
             return false
@@ -70,10 +71,11 @@ class DanmakuActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         // Lifecycle events are passed to the view model as flags, which are only ever set to true
-        // here.
+        // here. The destroy flag is bound at once, before super unbinds the layout.
         danmakuViewModel.danmuDestory.set(true)
+        binding?.executePendingBindings()
+        super.onDestroy()
     }
 
     override fun onPause() {

@@ -28,20 +28,20 @@ class EverybodySearchActivity : BaseActivity() {
             position: Int
         ){
             when(item.id){
-                R.id.card_trevel_collection -> {
+                R.id.collection_use_image -> {
                     everyBodyViewModel.collection(dataState.hotId)
 
                 }
-                R.id.card_trevel_like -> {
+                R.id.like_use_image -> {
                     everyBodyViewModel.like(dataState.hotId)
 
                 }
                 // The thumb icon and its count both trigger the same request.
-                R.id.card_trevel_thumb, R.id.card_trevel_thumb_num -> {
+                R.id.thumb_use_image, R.id.thumbless_use_image -> {
                     everyBodyViewModel.thumb(dataState.hotId)
 
                 }
-                R.id.card_trevel_thumb_down -> {
+                R.id.dislike_use_image -> {
                     everyBodyViewModel.dislike(dataState.hotId)
 
                 }
@@ -56,17 +56,17 @@ class EverybodySearchActivity : BaseActivity() {
         // Only child ids registered here deliver clicks to the listener, so an id handled in the
         // when must also be added to this list.
         item.addChildClickViewIds(
-            R.id.card_trevel_thumb_num,
-            R.id.card_trevel_thumb,
-            R.id.card_trevel_thumb_down,
-            R.id.card_trevel_collection,
-            R.id.card_trevel_like
+            R.id.thumbless_use_image,
+            R.id.thumb_use_image,
+            R.id.dislike_use_image,
+            R.id.collection_use_image,
+            R.id.like_use_image
         )
         item.setOnItemChildListener(clickItemChildListener())
 
         return DataBindingConfig(R.layout.activity_everybody_search, 31, everyBodyViewModel)
-            .addBindinParam(BR.click,ClickProxy())
-            .addBindinParam(BR.adapter,item)
+            .addBindinParam(BR.everyBodyClick,ClickProxy())
+            .addBindinParam(BR.everyBodyAdapter,item)
     }
 
 

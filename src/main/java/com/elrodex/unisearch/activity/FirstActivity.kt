@@ -30,7 +30,7 @@ class FirstActivity : BaseActivity() {
 
     }
 
-    override fun getDataBindingConfig()= DataBindingConfig(R.layout.activity_first,BR.vm,firstImageStates)
+    override fun getDataBindingConfig()= DataBindingConfig(R.layout.activity_first,BR.firstViewModel,firstImageStates)
 
 
     private val firstImageStates:FirstViewModel by viewModels()

@@ -21,7 +21,7 @@ class HistoryViewModel : BasePageViewModel<WiritingSubmitDetailsState>() {
     fun requestHistoryList(isRefresh:Boolean = true) {
         viewModelLaunch {
             requestNewData(isRefresh) {
-                DataRepository.getInstance().requestHistoryData(it) { bean ->
+                DataRepository.instance.requestHistoryData(it) { bean ->
                     historyBean.postValue(bean)
                 }
             }

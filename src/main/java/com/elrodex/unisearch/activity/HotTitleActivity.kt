@@ -19,9 +19,9 @@ class HotTitleActivity : BaseActivity() {
     private val hotTitleViewModel: HotTitleViewModel by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_hot_title, BR.vm, hotTitleViewModel)
-            .addBindinParam(BR.click, ClickProxy())
-            .addBindinParam(BR.adapter,HotTitleAdapter(this).apply {
+        return DataBindingConfig(R.layout.activity_hot_title, BR.hotTitleViewModel, hotTitleViewModel)
+            .addBindinParam(BR.hotTitleClick, ClickProxy())
+            .addBindinParam(BR.hotTitleAdapter,HotTitleAdapter(this).apply {
                 val onItemClick = setOnItemClick()
                 setOnItemClickListener { view, bean, position -> onItemClick(view, bean, position) }
             })
@@ -31,7 +31,7 @@ class HotTitleActivity : BaseActivity() {
         return { _: View, bean: TopTitleState, _: Int ->
             val pairs = arrayOf(
                 "conversationStyle" to ConversationActivity.getIntChangeConversationStyle(0),
-                "defualtQuestionSubmit" to bean.newTitle
+                "defualtQuestionSubmit" to bean.getNewTitle()
             )
             val intent = Intent(this, ConversationActivity::class.java)
             intentValues(intent, pairs)

@@ -19,7 +19,7 @@ class HotTitleViewModel : BaseViewModel(){
 
     fun getHotTitle() {
         viewModelLaunch {
-            DataRepository.getInstance().requestHotTitle {
+            DataRepository.instance.requestHotTitle {
                 hotTopList.postValue(it)
             }
         }

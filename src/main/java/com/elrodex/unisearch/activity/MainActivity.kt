@@ -2,6 +2,7 @@ package com.elrodex.unisearch.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.adapter.MainButtomAdapter
 import com.elrodex.unisearch.adapter.MainPagerAdapter
@@ -26,14 +27,14 @@ class MainActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         val listFragment =
-            arrayListOf(HomeFragment(), AdviserFragment(), ToolFragment(), MyFragment())
+            arrayListOf<Fragment>(HomeFragment(), AdviserFragment(), ToolFragment(), MyFragment())
         return DataBindingConfig(R.layout.activity_main, 54, mainViewModel).addBindinParam(
             52,
             MainPagerAdapter(supportFragmentManager, listFragment)
         ).addBindinParam(53, MainButtomAdapter().apply {
             // A tab tap only writes the index into pagerIndex on the bound state. The pager does
             // not switch through a direct call here.
-            setClickitem { index ->
+            clickitem = { index ->
                 mainViewModel.pagerIndex.set(index)
             }
         })
@@ -62,8 +63,8 @@ class MainActivity : BaseActivity() {
         // previously stored values stay in place.
         mainViewModel.requestUser.observe(this) {
             if (it.status().success) {
-                mmkv.putParcelable("userInfoBean", it.data())
-                mmkv.putString("userInfoId", it.data().userId)
+                mmkv.encode("userInfoBean", it.data())
+                mmkv.encode("userInfoId", it.data().userId)
                 mainViewModel.mainNotifyData.postValue(true)
             }
         }

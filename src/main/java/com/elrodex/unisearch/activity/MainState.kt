@@ -24,7 +24,7 @@ class MainState : BaseViewModel() {
      */
     fun requestMyInfo() {
         viewModelLaunch {
-            DataRepository.getInstance().requestUserInfo {
+            DataRepository.instance.requestUserInfo {
                 requestUser.postValue(it)
             }
         }

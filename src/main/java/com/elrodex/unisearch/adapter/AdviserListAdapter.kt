@@ -24,6 +24,6 @@ class AdviserListAdapter(context: Context) :
         position: Int
     ) {
         // Only the state variable is set; the layout bindings render it.
-        binding.counselorListState = item
+        binding.setCounselorListState(item)
     }
 }

@@ -24,6 +24,6 @@ class ConversationChatAdapter(context: Context) :
         position: Int
     ) {
         // All display logic lives in the layout binding.
-        binding.conversationChat = item
+        binding.setConversationChat(item)
     }
 }

@@ -24,7 +24,7 @@ class HistoryAdapter(context: Context) :
         position: Int
     ) {
         // The layout reads every field from submitDetails; nothing else is set per row.
-        binding.submitDetails = item
+        binding.setSubmitDetails(item)
     }
 
 }

@@ -20,7 +20,7 @@ class HomeAdapter(context: Context) :
         holder: RecyclerView.ViewHolder?,
         position: Int
     ) {
-        binding.hotSearchState = item
+        binding.setHomeBean(item)
         with(binding.itemHomeHotAnswer){
             val textViewSuffixWrapper = TextViewSuffixWrapper(this)
             // Reads only the first entry's answer, so item.list must not be empty or binding

@@ -21,7 +21,7 @@ class HotTitleAdapter(context: Context) :
     ) {
         // position is the adapter index at bind time; the layout sees a new value only when the
         // row is rebound.
-        binding.topTitle = item
-        binding.titlePosition=position
+        binding.setTopTitle(item)
+        binding.setTitlePosition(position)
     }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView
 import com.elrodex.unisearch.R
 import kotlin.Triple
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import t4.a_2
-import t4.c_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
-class MainButtomAdapter : a_2(){
+class MainButtomAdapter : CommonNavigatorAdapter(){
 
     /**
      * Called with the tapped tab's index; if left null, taps do nothing here.
@@ -23,10 +23,10 @@ class MainButtomAdapter : a_2(){
      * sets tab order.
      */
     val list= arrayListOf(
-        Triple(R.drawable.nav_bar_home_selected,R.drawable.nav_bar_home_unselected,"首页"),
+        Triple(R.drawable.nav_bar_home_unselected,R.drawable.nav_bar_home_selected,"首页"),
         Triple(R.drawable.nav_ai_unselected,R.drawable.nav_ai_selected,"AI助手"),
-        Triple(R.drawable.nav_bar_write_selected,R.drawable.nav_bar_write_unselected,"创作"),
-        Triple(R.drawable.nav_bar_my_selected,R.drawable.nav_bar_my_unselected,"我的"))
+        Triple(R.drawable.nav_bar_write_unselected,R.drawable.nav_bar_write_selected,"创作"),
+        Triple(R.drawable.nav_bar_my_unselected,R.drawable.nav_bar_my_selected,"我的"))
 
     override fun getCount(): Int {
         return list.size
@@ -89,7 +89,7 @@ class MainButtomAdapter : a_2(){
     /**
      * Always null here.
      */
-    override fun getIndicator(context: Context?): c_2? {
+    override fun getIndicator(context: Context?): IPagerIndicator? {
         return null
     }
 

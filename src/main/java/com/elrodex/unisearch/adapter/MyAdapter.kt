@@ -19,11 +19,11 @@ class MyAdapter(context: Context) :
     override fun onBindItem(
         binding: ItemMyBinding,
         item: MyViewState,
-        holder: RecyclerView.ViewHolder,
+        holder: RecyclerView.ViewHolder?,
         position: Int
     ) {
         // The layout binds everything from myViewState.
-        binding.myViewState=item
+        binding.setMyViewState(item)
 
     }
 }

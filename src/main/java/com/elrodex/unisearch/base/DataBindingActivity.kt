@@ -12,7 +12,7 @@ abstract class DataBindingActivity : AppCompatActivity() {
 
     //binding是可空对象，在onCreate中创建，在onDestroy中释放
     var binding: ViewDataBinding? = null
-    abstract val dataBindingConfig: DataBindingConfig
+    abstract fun getDataBindingConfig(): DataBindingConfig
 
     //可在子类初始化ViewModel
     open fun initViewModel() {
@@ -22,9 +22,10 @@ abstract class DataBindingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Runs before dataBindingConfig is read, so the config can use ViewModels created here.
         initViewModel()
-        val dataBindingConfig = dataBindingConfig
+        val dataBindingConfig = getDataBindingConfig()
         //需要绑定layout和vm，置input在子类实现
         val binding: ViewDataBinding = DataBindingUtil.setContentView(this, dataBindingConfig.layout)
+        binding.lifecycleOwner = this
         //绑定vm
         binding.setVariable(dataBindingConfig.vmVariableId, dataBindingConfig.stateViewModel)
         //绑定其余的参数

@@ -18,7 +18,7 @@ abstract class DataBindingFragment: Fragment() {
     var binding: ViewDataBinding? = null
     lateinit var mActivity: AppCompatActivity
 
-    abstract val dataBindingConfig: DataBindingConfig
+    abstract fun getDataBindingConfig(): DataBindingConfig
 
     //可在子类初始化ViewModel
     abstract fun initViewModel()
@@ -43,7 +43,7 @@ abstract class DataBindingFragment: Fragment() {
     ): View? {
         // The view is inflated unattached; the FragmentManager adds the returned root to
         // container.
-        val dataBindingConfig: DataBindingConfig = dataBindingConfig
+        val dataBindingConfig: DataBindingConfig = getDataBindingConfig()
         //需要绑定layout和vm，置input在子类实现
         val binding =  DataBindingUtil.inflate<ViewDataBinding>(
             inflater,

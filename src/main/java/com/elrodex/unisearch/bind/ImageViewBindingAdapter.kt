@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.elrodex.unisearch.R
 import kotlin.jvm.JvmStatic
 
@@ -25,10 +25,10 @@ class ImageViewBindingAdapter {
         @BindingAdapter("glideGifUrl")
         @JvmStatic
         fun glideGifUrls(imageView: ImageView, url:String?){
-            b_2.t(imageView.context)
-                .d()
-                .y0(url)
-                .v0(imageView)
+            Glide.with(imageView.context)
+                .asGif()
+                .load(url)
+                .into(imageView)
         }
 
         /**
@@ -38,17 +38,17 @@ class ImageViewBindingAdapter {
         @JvmStatic
         fun glideUrls(imageView: ImageView, url:String?){
             // A null url builds its request from an empty string and skips both img_error calls.
-            // Any other url gets img_error through W and h.
+            // Any other url gets img_error as placeholder and error image.
             val glideRequest =if(url==null){
-                b_2.t(imageView.context)
-                    .i("")
+                Glide.with(imageView.context)
+                    .load("")
             }else{
-                b_2.t(imageView.context)
-                    .i(url)
-                    .W(R.drawable.img_error)
-                    .h(R.drawable.img_error) // 设置默认显示图片
+                Glide.with(imageView.context)
+                    .load(url)
+                    .placeholder(R.drawable.img_error)
+                    .error(R.drawable.img_error) // 设置默认显示图片
             }
-            glideRequest.v0(imageView)
+            glideRequest.into(imageView)
         }
 
         /**
@@ -57,12 +57,12 @@ class ImageViewBindingAdapter {
         @BindingAdapter("glideHeaderUrl")
         @JvmStatic
         fun glideheaderUrls(imageView: ImageView, url:String?){
-            // Unlike glideUrls, a null url is passed straight to i(), and wabi is set either way.
-            val glideRequest= b_2.t(imageView.context)
-                .i(url)
-                .W(R.drawable.wabi)
-                .h(R.drawable.wabi) // 设置默认显示图片
-            glideRequest.v0(imageView)
+            // Unlike glideUrls, a null url is passed straight to load(), and wabi is set either way.
+            val glideRequest= Glide.with(imageView.context)
+                .load(url)
+                .placeholder(R.drawable.wabi)
+                .error(R.drawable.wabi) // 设置默认显示图片
+            glideRequest.into(imageView)
         }
 
         /**

@@ -12,12 +12,12 @@ class LottieBindingAdapter {
         @BindingAdapter("lottieAutoPlay")
         @JvmStatic
         fun setLottiePlayer(lottieAnimationView: LottieAnimationView,autoPlay:Boolean){
-            // Only a true autoPlay calls i(). False sets the duration in milliseconds as progress
-            // and then calls b(), in that order.
-            if(autoPlay)lottieAnimationView.i()
+            // Only a true autoPlay plays. False sets the duration in milliseconds as progress
+            // and then cancels, in that order.
+            if(autoPlay)lottieAnimationView.playAnimation()
             else {
                 lottieAnimationView.setProgress(lottieAnimationView.duration.toFloat())
-                lottieAnimationView.b()
+                lottieAnimationView.cancelAnimation()
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.databinding.BindingAdapter
 import kotlin.jvm.JvmStatic
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import t4.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 
 class MagicIndicatorBindAdapter{
     companion object{
@@ -14,7 +14,7 @@ class MagicIndicatorBindAdapter{
          */
         @BindingAdapter(value = ["bindViewAdapter","center"],requireAll = false)
         @JvmStatic
-        fun bind(magicIndicator: MagicIndicator, adapter: a_2,center:Boolean){
+        fun bind(magicIndicator: MagicIndicator, adapter: CommonNavigatorAdapter,center:Boolean){
             val commonNavigator = CommonNavigator(magicIndicator.context)
             commonNavigator.isAdjustMode=center
             commonNavigator.scrollPivotX=0.65f
@@ -35,7 +35,7 @@ class MagicIndicatorBindAdapter{
                     return
                 }
                 magicIndicator.navigator.onPageSelected(index)
-                magicIndicator.navigator.a() // 更改所有导航栏文字
+                magicIndicator.navigator.notifyDataSetChanged() // 更改所有导航栏文字
             }
         }
 

@@ -87,11 +87,11 @@ class RecyclerViewbindingAdapter {
                 val flexboxLayoutManager =
                     FlexboxLayoutManager(recyclerView.context)
                 flexboxLayoutManager.apply {
-                    Y(4)
-                    X(1)
-                    W(2)
-                    V(3)
-                    U(2)
+                    justifyContent = 4
+                    flexWrap = 1
+                    flexDirection = 2
+                    alignItems = 3
+                    alignContent = 2
                 }
                 recyclerView.layoutManager=flexboxLayoutManager
             }

@@ -2,8 +2,8 @@ package com.elrodex.unisearch.bind
 
 import androidx.databinding.BindingAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import e3.e_2
-import e3.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlin.jvm.JvmStatic
 
 class SmartRefreshLayoutBindingAdapter{
@@ -18,20 +18,20 @@ class SmartRefreshLayoutBindingAdapter{
         @JvmStatic
         fun setSMLZListener(
             smartRefreshLayout: SmartRefreshLayout,
-            refresh: g_2?,
-            loadMore: e_2?
+            refresh: OnRefreshListener?,
+            loadMore: OnLoadMoreListener?
         ) {
-            // A(false) runs on every call, before either listener is set, even when both listeners
-            // are null.
-            smartRefreshLayout.A(false)
+            // Auto load-more is switched off on every call, before either listener is set, even
+            // when both listeners are null.
+            smartRefreshLayout.setEnableAutoLoadMore(false)
             // With requireAll false either attribute may be omitted; a null listener skips its
             // setter call.
             if (refresh != null) {
-                smartRefreshLayout.D(refresh)
+                smartRefreshLayout.setOnRefreshListener(refresh)
             }
 
             if (loadMore != null) {
-                smartRefreshLayout.C(loadMore)
+                smartRefreshLayout.setOnLoadMoreListener(loadMore)
             }
         }
 
@@ -39,36 +39,36 @@ class SmartRefreshLayoutBindingAdapter{
         @BindingAdapter("finishLoadMore")
         @JvmStatic
         fun setSMLZfinishLoadMore(smartRefreshLayout: SmartRefreshLayout,successLoadMore:Boolean){
-            // Only true calls k(); false does nothing.
+            // Only true finishes the load-more; false does nothing.
             if(successLoadMore){
-                smartRefreshLayout.k() // 上拉加载成功,但还有更多
+                smartRefreshLayout.finishLoadMore() // 上拉加载成功,但还有更多
             }
         }
 
         @BindingAdapter("finishLoadMoreWithNoMoreData")
         @JvmStatic
         fun setSMLZfinishLoadMoreWithNoMoreData(smartRefreshLayout: SmartRefreshLayout,succrssLoadMoreWithNoMoreData:Boolean){
-            // Only true calls o(); false does nothing.
+            // Only true finishes it with no more data; false does nothing.
             if(succrssLoadMoreWithNoMoreData){
-                smartRefreshLayout.o() // 上拉加载成功,并且没有更多
+                smartRefreshLayout.finishLoadMoreWithNoMoreData() // 上拉加载成功,并且没有更多
             }
         }
 
         @BindingAdapter("finishRefresh")
         @JvmStatic
         fun setSMLZfinishRefresh(smartRefreshLayout: SmartRefreshLayout,successRefresh:Boolean){
-            // Only true calls p(); false does nothing.
+            // Only true finishes the refresh; false does nothing.
             if (successRefresh){
-                smartRefreshLayout.p()
+                smartRefreshLayout.finishRefresh()
             }
         }
 
         @BindingAdapter("noMoreData")
         @JvmStatic
         fun setSMLZnoMoreData(smartRefreshLayout: SmartRefreshLayout,nomoreData:Boolean){
-            // Only true calls B(false); false does nothing.
+            // Only true switches load-more off; false does nothing.
             if(nomoreData){
-                smartRefreshLayout.B(false) // 设置没有更多数据，直接上拉刷新回弹到原位置
+                smartRefreshLayout.setEnableLoadMore(false) // 设置没有更多数据，直接上拉刷新回弹到原位置
             }
         }
     }

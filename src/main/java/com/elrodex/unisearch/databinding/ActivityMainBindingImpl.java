@@ -213,6 +213,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         if ((dirtyFlags & 0x25L) != 0) {
 
             this.viewPager.setCurrentItem(viewModelPagerIndexGet);
+            // the bottom bar highlights the page shown
+            MagicIndicatorBindAdapter.changeTitle(this.indicator, viewModelPagerIndexGet);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

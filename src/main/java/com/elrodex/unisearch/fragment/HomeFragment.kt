@@ -33,9 +33,9 @@ class HomeFragment: BaseFragment() {
     private val homeFragmentViewModel : HomeViewModel by viewModels()
     private lateinit var mainState: MainState
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_home, BR.viewModel, homeFragmentViewModel)
-            .addBindinParam(BR.click,ClickProxy())
-            .addBindinParam(BR.adapter,
+        return DataBindingConfig(R.layout.fragment_home, BR.homeViewModel, homeFragmentViewModel)
+            .addBindinParam(BR.homeClick,ClickProxy())
+            .addBindinParam(BR.homeAdapter,
                 HomeAdapter(requireActivity()).apply {
                     // Only these ids reach the child listener; any other id falls to the else
                     // branch and is ignored.
@@ -64,13 +64,13 @@ class HomeFragment: BaseFragment() {
         homeFragmentViewModel.breatheAnimtaioinStart.set(true)
         // mainState is lateinit and must already be assigned by initViewModel here, or reading it
         // throws.
-        mainState.mainNotifyData.observeLifecycle(viewLifecycleOwner){
+        mainState.mainNotifyData.observe(viewLifecycleOwner){
             // Without a stored "userInfoBean" the state falls back to Constants.unLoginState, and
             // each notification also re-fetches the hot list.
             homeFragmentViewModel.userInfoState.set(mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)?: Constants.unLoginState)
             homeFragmentViewModel.getHotList()
         }
-        mainState.notifyViewRecyclerrVioew.observeLifecycle(viewLifecycleOwner){
+        mainState.notifyViewRecyclerrVioew.observe(viewLifecycleOwner){
             homeFragmentViewModel.submit.set(it)
         }
 
@@ -92,7 +92,7 @@ class HomeFragment: BaseFragment() {
             showToast(requireActivity(), if (it.result().isCollected) "已收藏" else "取消收藏")
             homeFragmentViewModel.submit.notN.forEach { cusState ->
                 if( it.result().id == cusState.hotId){
-                    cusState.collected = it.result().isCollected
+                    cusState.isCollected = it.result().isCollected
                     homeFragmentViewModel.notifyAdapter.set(true)
                     // This leaves the whole observer after the first item whose hotId matches, so
                     // only that item changes and notifyAdapter is set once; with no match nothing
@@ -110,7 +110,7 @@ class HomeFragment: BaseFragment() {
             showToast(requireActivity(), if (it.result().isLiked) "已喜欢" else "取消喜欢")
             homeFragmentViewModel.submit.notN.forEach { cusState ->
                 if( it.result().id == cusState.hotId){
-                    cusState.liked = it.result().isLiked
+                    cusState.isLiked = it.result().isLiked
                     homeFragmentViewModel.notifyAdapter.set(true)
                     return@observe
                 }

@@ -42,7 +42,7 @@ class HomeViewModel : BaseViewModel() {
     fun getHotList() {
 
         viewModelLaunch {
-            DataRepository.getInstance().requestHotDataTitle(object :
+            DataRepository.instance.requestHotDataTitle(object :
                 ApiResponse.ResultCallback<ArrayList<HotSearchState>> {
                 override fun onResult(result: ApiResponse<ArrayList<HotSearchState>>) {
                     // Uses postValue rather than a direct set, so the callback may run on any
@@ -59,7 +59,7 @@ class HomeViewModel : BaseViewModel() {
         viewModelLaunch {
             // hotId is passed through unchecked, and every call sends a new request, so repeated
             // taps post one result per response.
-            DataRepository.getInstance().chatCollcation(hotId, object :
+            DataRepository.instance.chatCollcation(hotId, object :
                 ApiResponse.ResultCallback<HotChangeState> {
                 override fun onResult(result: ApiResponse<HotChangeState>) {
                     hotChangeCollection.postValue(result)
@@ -71,7 +71,7 @@ class HomeViewModel : BaseViewModel() {
     //点赞
     fun like(hotId: Int) {
         viewModelLaunch {
-            DataRepository.getInstance().chatlike(hotId, object : ApiResponse.ResultCallback<HotChangeState> {
+            DataRepository.instance.chatlike(hotId, object : ApiResponse.ResultCallback<HotChangeState> {
                 override fun onResult(result: ApiResponse<HotChangeState>) {
                     hotChangeLike.postValue(result)
                 }
@@ -82,7 +82,7 @@ class HomeViewModel : BaseViewModel() {
     //点踩
     fun dislike(hotId: Int) {
         viewModelLaunch {
-            DataRepository.getInstance().chatDisLike(hotId, object : ApiResponse.ResultCallback<HotChangeState> {
+            DataRepository.instance.chatDisLike(hotId, object : ApiResponse.ResultCallback<HotChangeState> {
                 override fun onResult(result: ApiResponse<HotChangeState>) {
                     hotChangeDisLike.postValue(result)
                 }
@@ -93,7 +93,7 @@ class HomeViewModel : BaseViewModel() {
     //点击浏览
     fun thumb(hotId: Int) {
         viewModelLaunch {
-            DataRepository.getInstance().chatThumb(hotId, object : ApiResponse.ResultCallback<HotChangeState> {
+            DataRepository.instance.chatThumb(hotId, object : ApiResponse.ResultCallback<HotChangeState> {
                 override fun onResult(result: ApiResponse<HotChangeState>) {
                     hotChangeThumb.postValue(result)
                 }

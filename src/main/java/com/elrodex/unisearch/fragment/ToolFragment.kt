@@ -27,8 +27,8 @@ class ToolFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         // The layout gets toolState as BR.tool and a ClickProxy as BR.click, which its click
         // handlers call.
-        return DataBindingConfig(R.layout.fragment_tool,BR.tool,toolState)
-            .addBindinParam(BR.click, ClickProxy())
+        return DataBindingConfig(R.layout.fragment_tool,BR.toolViewModel,toolState)
+            .addBindinParam(BR.toolClick, ClickProxy())
     }
 
     override fun initViewModel() {

@@ -17,16 +17,16 @@ import util.DensityUtils
  */
 class PopuwindowHelper(private val context: Context,private val view:View,private val conversation: ConversationChatBean) {
     //回调接口
-    var copy: (View) -> Unit= {}
+    private var copy: (View) -> Unit= {}
     /**
      * Callbacks default to no-ops; assign them right after construction, before the user can tap.
      */
-    var delect:(View) -> Unit = {}
-    var moreSelect:(View) -> Unit = {}
+    private var delect:(View) -> Unit = {}
+    private var moreSelect:(View) -> Unit = {}
 
     private val popupWindow = PopupWindow()
 
-    private val popuwindowView = LayoutInflater.from(context).inflate(R.layout.conversation_popuwindow, null)
+    private val popuwindowView = LayoutInflater.from(context).inflate(R.layout.popuwindow_conversation, null)
 
     /**
      * The y offset lifts the popup above the anchor. Example: a 100 px view at 3x density gives
@@ -49,39 +49,43 @@ class PopuwindowHelper(private val context: Context,private val view:View,privat
     }
 
 
+    fun setCopy(listener: (View) -> Unit) { copy = listener }
+    fun setDelect(listener: (View) -> Unit) { delect = listener }
+    fun setMoreSelect(listener: (View) -> Unit) { moreSelect = listener }
+
     fun initListener(){
         // Dismiss first, then copy the whole message content and confirm with a toast.
-        popuwindowView.findViewById<ImageView>(R.id.btn_copy).setOnClickListener {
+        popuwindowView.findViewById<ImageView>(R.id.popuwindow_con_img_1).setOnClickListener {
             popupWindow.dismiss()
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.text = conversation.content
             showToast(context,"已复制到粘贴板")
         }
         //删除按钮
-        popuwindowView.findViewById<ImageView>(R.id.btn_delect).setOnClickListener {
+        popuwindowView.findViewById<ImageView>(R.id.popuwindow_con_img_2).setOnClickListener {
             // The callback gets the tapped view and runs before the popup closes.
             delect(it)
             popupWindow.dismiss()
         }
         //更多按钮
-        popuwindowView.findViewById<ImageView>(R.id.btn_more).setOnClickListener {
+        popuwindowView.findViewById<ImageView>(R.id.popuwindow_con_img_3).setOnClickListener {
             moreSelect(it)
             popupWindow.dismiss()
         }
         //复制按钮
-        popuwindowView.findViewById<TextView>(R.id.tv_copy).setOnClickListener {
+        popuwindowView.findViewById<TextView>(R.id.popuwindow_con_text_1).setOnClickListener {
             popupWindow.dismiss()
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.text = conversation.content
             showToast(context,"已复制到粘贴板")
         }
         //删除按钮
-        popuwindowView.findViewById<TextView>(R.id.tv_delect).setOnClickListener {
+        popuwindowView.findViewById<TextView>(R.id.popuwindow_con_text_2).setOnClickListener {
             delect(it)
             popupWindow.dismiss()
         }
         //选择按钮
-        popuwindowView.findViewById<TextView>(R.id.tv_more).setOnClickListener {
+        popuwindowView.findViewById<TextView>(R.id.popuwindow_con_text_3).setOnClickListener {
             moreSelect(it)
             popupWindow.dismiss()
         }

@@ -283,7 +283,7 @@ fun Window.setStatusBarLightMode(isLightMode: Boolean) {
 
 
 private const val TAG_STATUS_BAR = "TAG_STATUS_BAR"
-private const val FAKE_STATUS_BAR_VIEW_ID = R.id.fake_status_container
-private const val FAKE_TRANSLUCENT_VIEW_ID = R.id.fake_transparent_container
+private const val FAKE_STATUS_BAR_VIEW_ID = R.id.statusbarutil_fake_status_bar_view
+private const val FAKE_TRANSLUCENT_VIEW_ID = R.id.statusbarutil_translucent_view
 private const val DEFAULT_STATUS_BAR_ALPHA = 112
 private const val TAG_KEY_HAVE_SET_OFFSET = -123

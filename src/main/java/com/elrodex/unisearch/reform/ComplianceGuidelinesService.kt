@@ -8,10 +8,10 @@ class  ComplianceGuidelinesService {
     /**
      * initPrivacy does not read the stored privacy flag.
      */
-    private val mmkv = MMKV.l()!!
+    private val mmkv = MMKV.defaultMMKV()!!
 
     fun initPrivacy() {
-        val sid = mmkv.f("userInfoId", 0)
+        val sid = mmkv.decodeInt("userInfoId", 0)
         Log.i("privacy", "App apply for permission")
         //compliance
         KFInit()
@@ -21,17 +21,17 @@ class  ComplianceGuidelinesService {
     }
 
     private fun getPrivacy() =
-        mmkv.d("privacy", false).also { Log.i("privacy", "privacy is '$it'") }
+        mmkv.decodeBool("privacy", false).also { Log.i("privacy", "privacy is '$it'") }
 
     fun setPrivacy(value: Boolean) {
-        mmkv.t("privacy", value)
+        mmkv.encode("privacy", value)
     }
 
     /**
      * Returns the stored "privacy" flag and calls exactly one of agrees or nots with this service
      * first.
      */
-    fun guidellines(agrees: (ComplianceGuidelinesService) -> Unit, nots: (ComplianceGuidelinesService) -> Unit) = this.getPrivacy().also { yes ->
+    fun guidellines(agrees: ComplianceGuidelinesService.() -> Unit, nots: ComplianceGuidelinesService.() -> Unit) = this.getPrivacy().also { yes ->
         if (yes)
             agrees(this)
         else nots(this)

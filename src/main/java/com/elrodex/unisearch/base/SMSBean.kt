@@ -1,0 +1,3 @@
+package com.elrodex.unisearch.base
+
+data class SMSBean(val phoneNum: String)

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+
+fun Activity.hasSoftInput(): Boolean =
+    ViewCompat.getRootWindowInsets(window.decorView)?.isVisible(WindowInsetsCompat.Type.ime()) == true
+
+fun Activity.hideSoftInput() {
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow((currentFocus ?: window.decorView).windowToken, 0)
+}
+
+fun Fragment.hideSoftInput() {
+    activity?.hideSoftInput()
+}
+
+/**
+ * Keeps float (and the views below it) above the soft keyboard: transition gets a bottom padding
+ * (setPadding) or float is moved up by the keyboard's height plus margin. onChanged runs whenever
+ * the keyboard shows or hides. The keyboard is hidden when the screen pauses. In compat mode the
+ * window simply resizes.
+ */
+fun Activity.setWindowSoftInput(
+    float: View? = null,
+    transition: View? = float?.parent as? View,
+    editText: View? = null,
+    margin: Int = 0,
+    setPadding: Boolean = false,
+    onChanged: (() -> Unit)? = null
+) {
+    (this as? LifecycleOwner)?.lifecycle?.addObserver(KeyboardStatusWatcher.hideSoftInputObserver)
+    if (KeyboardStatusWatcher.isSoftInputCompatMode) {
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        return
+    }
+    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+    ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
+        val ime = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+        val offset = if (ime > 0 && (editText == null || editText.hasFocus())) ime + margin else 0
+        if (setPadding) {
+            transition?.apply { setPadding(paddingLeft, paddingTop, paddingRight, offset) }
+        } else {
+            float?.translationY = -offset.toFloat()
+        }
+        onChanged?.invoke()
+        ViewCompat.onApplyWindowInsets(view, insets)
+    }
+}
