@@ -59,9 +59,13 @@ class TextViewSuffixWrapper(val textView: TextView) {
         textView.movementMethod = LinkMovementMethod.getInstance()
     }
 
+    /**
+     * A view not measured yet is cut after its first layout, once that layout is done.
+     */
     fun collapse(animation: Boolean = true) {
         collapsed = true
-        textView.doOnLayout { show(animation, collapsedText()) }
+        if (textView.width > 0) show(animation, collapsedText())
+        else textView.doOnLayout { textView.post { show(animation, collapsedText()) } }
     }
 
     private fun expand(animation: Boolean) {
@@ -85,7 +89,7 @@ class TextViewSuffixWrapper(val textView: TextView) {
      */
     private fun collapsedText(): CharSequence {
         val width = textView.width - textView.compoundPaddingLeft - textView.compoundPaddingRight
-        if (width <= 0 || lineCount(mainContent, width) <= collapsedLines) return mainContent
+        if (lineCount(mainContent, width) <= collapsedLines) return mainContent
         val suffix = suffixText ?: ""
         var end = layout(mainContent, width).getLineEnd(collapsedLines - 1)
         while (end > 0 && lineCount(mainContent.subSequence(0, end).toString() + suffix, width) > collapsedLines) end--

@@ -139,6 +139,7 @@ class HomeSliceTest {
             b.danmakuView.currentVisibleDanmakus.last()?.let { seen += it.text.toString() }
             seen.containsAll(listOf("如何提高睡眠质量？", "宇宙有多大？"))
         }
+        TestSupport.idle(2000)
         TestSupport.screenshot(controller.get(), "danmaku")
         controller.pause()
         TestSupport.idle(100)

@@ -26,6 +26,7 @@ import com.elrodex.unisearch.dialog.DoubleFunctionDialog
 import com.elrodex.unisearch.fragment.HomeFragment
 import com.elrodex.unisearch.fragment.MyFragment
 import com.tencent.mmkv.MMKV
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -66,7 +67,9 @@ class MeTest {
 
     private fun mainOnMe(): Pair<MainActivity, FragmentMyBinding> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (main.binding as ActivityMainBinding).viewPager.currentItem = 3
+        fun tabs(view: View): List<View> = if (view is CommonPagerTitleView) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tabs(g.getChildAt(it)) } } ?: emptyList()
+        tabs((main.binding as ActivityMainBinding).indicator)[3].performClick()
         TestSupport.idle(100)
         val my = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
         return main to my.binding as FragmentMyBinding

@@ -59,6 +59,7 @@ class MyCreationsTest {
         assertFalse(layout.autoLoadMore())
         TestSupport.idle(2000)
         assertEquals(5, adapter.itemCount)
+        b.mboundView2.scrollToPosition(0)
         TestSupport.screenshot(activity, "my_creations")
 
         creation("第6篇")

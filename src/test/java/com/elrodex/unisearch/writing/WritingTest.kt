@@ -2,7 +2,7 @@ package com.elrodex.unisearch.writing
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.elrodex.unisearch.TestSupport
 import com.elrodex.unisearch.activity.LoginActivity
 import com.elrodex.unisearch.activity.WritingActivity
@@ -32,7 +32,7 @@ class WritingTest {
 
     @Test
     fun eachToolOpensWritingWithItsStyleLoginFirstExceptTogether() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ToolFragment()).commitNow()
         TestSupport.idle()
         WritingActivity.TOOL_NAMES.forEachIndexed { i, name ->
