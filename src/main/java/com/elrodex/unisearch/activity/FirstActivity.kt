@@ -41,10 +41,14 @@ class FirstActivity : BaseActivity() {
 
         val guidelinesService=ComplianceGuidelinesService()
 
-        // The first callback starts the delayed launch directly. The second shows the privacy
-        // dialog: accepting records consent before the launch, declining finishes this activity.
+        // The first callback starts the SDKs agreed to earlier and the delayed launch. The second
+        // shows the privacy dialog: accepting records consent before the launch, declining
+        // finishes this activity.
         guidelinesService.guidellines(
-                {startLazyMainActivity().start()}
+                {
+                    initPrivacy()
+                    startLazyMainActivity().start()
+                }
                 ,
                 {
                     val dialog: BaseDialog = PrivacyDialog(

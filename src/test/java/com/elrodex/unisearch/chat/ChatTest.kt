@@ -121,6 +121,7 @@ class ChatTest {
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<AdviserFragment>().single()
         val list = (fragment.binding as FragmentAdviserBindingImpl).mboundView2
         TestSupport.waitUntil { list.findViewHolderForAdapterPosition(2) != null }
+        TestSupport.screenshot(fragment.requireView(), "adviser_tab")
         val tapAsk = { list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.hv).performClick() }
         tapAsk()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

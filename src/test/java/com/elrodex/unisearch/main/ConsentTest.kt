@@ -52,7 +52,7 @@ class ConsentTest {
     }
 
     @Test
-    fun decliningClosesTheAppAndALaterLaunchSkipsTheDialog() {
+    fun decliningClosesTheAppAndALaterLaunchSkipsTheDialogAndStartsTheSdks() {
         val declined = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
         TestSupport.waitUntil { privacyDialog(declined)?.dialog?.isShowing == true }
         clickText(privacyDialog(declined)!!.dialog!!.window!!.decorView, "不同意")
@@ -65,6 +65,7 @@ class ConsentTest {
         val later = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
         TestSupport.idle(2100)
         assertNull(privacyDialog(later))
+        assertEquals(listOf("init"), CustomerService.calls)
         assertEquals(MainActivity::class.java.name, shadowOf(later).nextStartedActivity.component!!.className)
     }
 
