@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -36,6 +37,7 @@ public final class Backend {
     static final Map<String, User> TOKENS = new HashMap<>();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static HttpServer server;
+    private static String url;
     private static ExecutorService pool;
 
     static {
@@ -50,21 +52,32 @@ public final class Backend {
     private Backend() {
     }
 
-    /** The base URL setting the app uses too. */
+    /** The address this server listens at once started; before that, the base URL setting the app uses too. */
     public static String baseUrl() {
-        return System.getProperty("unisearch.baseUrl", "http://localhost:8866/");
+        return url != null ? url : System.getProperty("unisearch.baseUrl", "http://localhost:8866/");
     }
 
-    /** Starts the server on the loopback interface at the base URL's port; a second call does nothing. */
+    /**
+     * Starts the server on the loopback interface at the base URL's port; a second call does nothing.
+     * Robolectric loads this class once per sandbox: when the port is already held (by another
+     * sandbox's server), it takes a free port and points the setting at it, before the app reads it.
+     */
     public static synchronized void start() {
         if (server != null) return;
         URI uri = URI.create(baseUrl());
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-                    uri.getPort() > 0 ? uri.getPort() : 80), 0);
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                        uri.getPort() > 0 ? uri.getPort() : 80), 0);
+            } catch (BindException e) {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                System.setProperty("unisearch.baseUrl", uri.getScheme() + "://" + uri.getHost() + ":"
+                        + server.getAddress().getPort() + uri.getPath());
+            }
         } catch (IOException e) {
             throw new IllegalStateException("stand-in server cannot listen on " + uri, e);
         }
+        url = System.getProperty("unisearch.baseUrl", "http://localhost:8866/");
         String prefix = uri.getPath() == null ? "" : uri.getPath();
         server.createContext("/", ex -> serve(ex, prefix));
         pool = Executors.newFixedThreadPool(4, r -> {
@@ -81,6 +94,7 @@ public final class Backend {
         server.stop(0);
         pool.shutdown();
         server = null;
+        url = null;
     }
 
     /** Back to the seed data: no users, tokens, SMS codes, sessions, chats, toggles, orders or tasks. */
