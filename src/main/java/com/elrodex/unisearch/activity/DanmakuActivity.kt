@@ -8,7 +8,7 @@ import com.elrodex.unisearch.R
 import com.elrodex.unisearch.app.DataBindingConfig
 import com.elrodex.unisearch.base.BaseActivity
 import com.elrodex.unisearch.reform.showToast
-import com.elrodex.unisearch.danmu.DanmuHolder
+import danmu.DanmuHolder
 import master.flame.danmaku.controller.IDanmakuView
 import master.flame.danmaku.danmaku.model.IDanmakus
 

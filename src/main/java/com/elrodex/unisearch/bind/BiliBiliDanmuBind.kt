@@ -2,7 +2,7 @@ package com.elrodex.unisearch.bind
 
 import android.graphics.Color
 import androidx.databinding.BindingAdapter
-import com.elrodex.unisearch.danmu.DanmuHolder
+import danmu.DanmuHolder
 import kotlin.jvm.JvmStatic
 import master.flame.danmaku.danmaku.model.BaseDanmaku
 import master.flame.danmaku.ui.widget.DanmakuView

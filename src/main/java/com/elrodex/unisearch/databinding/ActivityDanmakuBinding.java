@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elrodex.unisearch.activity.DanmakuActivity;
 import com.elrodex.unisearch.activity.DanmakuViewModel;
 
-import com.elrodex.unisearch.danmu.DanmuHolder;
+import danmu.DanmuHolder;
 
 /**
  * Base type for the danmaku screen. It holds no views besides the root, only the three bindable

@@ -16,7 +16,7 @@ import com.elrodex.unisearch.activity.DanmakuViewModel;
 import com.elrodex.unisearch.app.State;
 import com.elrodex.unisearch.bind.BiliBiliDanmuBind;
 
-import com.elrodex.unisearch.danmu.DanmuHolder;
+import danmu.DanmuHolder;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 

@@ -1,4 +1,4 @@
-package com.elrodex.unisearch.danmu
+package danmu
 
 import master.flame.danmaku.controller.IDanmakuView
 
