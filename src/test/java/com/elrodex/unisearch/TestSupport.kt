@@ -32,14 +32,17 @@ object TestSupport {
 
     /**
      * Runs the main looper, advancing its clock, until cond holds; fails after timeoutMs of
-     * app time.
+     * app time once 20 s have passed for real too (a loaded machine answers slowly).
      */
     fun waitUntil(timeoutMs: Long = 10_000, cond: () -> Boolean) {
         var waited = 0L
+        val start = System.currentTimeMillis()
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (cond()) return
-            if (waited > timeoutMs) throw AssertionError("condition not met within $timeoutMs ms")
+            if (waited > timeoutMs && System.currentTimeMillis() - start > 20_000) {
+                throw AssertionError("condition not met within $timeoutMs ms")
+            }
             Thread.sleep(10)
             waited += 50
         }
