@@ -8,7 +8,6 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.elrodex.unisearch.app.ViewModelScope
 import com.tencent.mmkv.MMKV
 import java.io.Serializable
@@ -24,8 +23,6 @@ abstract class BaseActivity : DataBindingActivity() {
 
     fun <T : ViewModel> getApplicatiionScopeViewModel(cls: Class<T>): T =
         ViewModelScope().getApplicationScopeViewModel(cls)
-
-    fun <T : ViewModel> getActivityScopeViewModel(cls: Class<T>): T = ViewModelProvider(this)[cls]
 
     inline fun <reified T : Activity> intentFor(vararg pairs: Pair<String, Any?>): Intent =
         Intent(this, T::class.java).also { intentValues(it, pairs) }
