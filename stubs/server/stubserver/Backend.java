@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: a small in-memory HTTP server on this machine (JDK HttpServer + Gson).
-// This file: start/stop/reset, routing, the {"code","msg","data"} envelope, form/query parsing, token -> user,
+// This file: start/reset, routing, the {"code","msg","data"} envelope, form/query parsing, token -> user,
 // free quotas and the hooks tests call. The endpoints live in UserApi, HotApi, ChatApi, PayApi and WritingApi.
 package stubserver;
 
@@ -22,15 +22,12 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.Function;
 
 public final class Backend {
     /** Free questions, and separately free writing tasks, per non-VIP user. reset() sets it back to 5. */
     public static volatile int freeQuota = 5;
     /** Page size of the my-creations list. reset() sets it back to 10. */
     public static volatile int pageSize = 10;
-    /** One-tap login: loginToken -> phone number, or null when unknown; by default the one-tap stand-in's own check. */
-    public static volatile Function<String, String> oneTapVerifier = standin.JVerification::verify;
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final Map<String, Route> ROUTES = new HashMap<>();
@@ -87,14 +84,6 @@ public final class Backend {
         });
         server.setExecutor(pool);
         server.start();
-    }
-
-    public static synchronized void stop() {
-        if (server == null) return;
-        server.stop(0);
-        pool.shutdown();
-        server = null;
-        url = null;
     }
 
     /** Back to the seed data: no users, tokens, SMS codes, sessions, chats, toggles, orders or tasks. */

@@ -68,7 +68,7 @@ final class UserApi {
 
     private static Object fastLogin(Req q) {
         String token = q.s("loginToken").trim();
-        String phone = token.isEmpty() ? null : Backend.oneTapVerifier.apply(token);
+        String phone = token.isEmpty() ? null : standin.JVerification.verify(token);
         if (phone == null || !phone.matches("\\d{11}")) throw bad("一键登录失败");
         return info(login("phone:" + phone, phone, "", "用户" + phone.substring(7)));
     }

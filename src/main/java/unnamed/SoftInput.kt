@@ -23,16 +23,12 @@ fun Fragment.hideSoftInput() {
 }
 
 /**
- * Keeps float (and the views below it) above the soft keyboard: transition gets a bottom padding
- * (setPadding) or float is moved up by the keyboard's height plus margin. onChanged runs whenever
- * the keyboard shows or hides. The keyboard is hidden when the screen pauses. In compat mode the
- * window simply resizes.
+ * Keeps float (and the views below it) above the soft keyboard: with setPadding, float's parent gets
+ * the keyboard's height as its bottom padding. onChanged runs whenever the keyboard shows or hides.
+ * The keyboard is hidden when the screen pauses. In compat mode the window simply resizes.
  */
 fun Activity.setWindowSoftInput(
     float: View? = null,
-    transition: View? = float?.parent as? View,
-    editText: View? = null,
-    margin: Int = 0,
     setPadding: Boolean = false,
     onChanged: (() -> Unit)? = null
 ) {
@@ -44,11 +40,8 @@ fun Activity.setWindowSoftInput(
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
     ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
         val ime = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
-        val offset = if (ime > 0 && (editText == null || editText.hasFocus())) ime + margin else 0
         if (setPadding) {
-            transition?.apply { setPadding(paddingLeft, paddingTop, paddingRight, offset) }
-        } else {
-            float?.translationY = -offset.toFloat()
+            (float?.parent as? View)?.apply { setPadding(paddingLeft, paddingTop, paddingRight, ime) }
         }
         onChanged?.invoke()
         ViewCompat.onApplyWindowInsets(view, insets)

@@ -39,10 +39,6 @@ public class MMKV {
         return prefs().edit().putInt(key, value).commit();
     }
 
-    public boolean encode(String key, long value) {
-        return prefs().edit().putLong(key, value).commit();
-    }
-
     public boolean encode(String key, String value) {
         return prefs().edit().putString(key, value).commit();
     }

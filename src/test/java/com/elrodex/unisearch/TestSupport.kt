@@ -5,6 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.elrodex.unisearch.activity.MainActivity
+import com.elrodex.unisearch.app.AppViewModel
+import com.elrodex.unisearch.app.ViewModelScope
 import com.elrodex.unisearch.base.BaseBean
 import com.elrodex.unisearch.base.UserInfoState
 import com.google.gson.Gson
@@ -15,7 +20,9 @@ import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubserver.Backend
 
 /**
@@ -23,11 +30,24 @@ import stubserver.Backend
  */
 object TestSupport {
     /**
-     * Starts the backend stand-in (once) and puts its data back to the seed state.
+     * Starts the backend stand-in (once) and puts its data back to the seed state. Pauses the
+     * Choreographer, so that frames (and Home's endless pulse) run only as the clock is advanced.
      */
     fun freshBackend() {
+        ShadowChoreographer.setPaused(true)
         Backend.start()
         Backend.reset()
+    }
+
+    /**
+     * Opens MainActivity and runs a frame, which lays out the pager and so makes its pages; then
+     * has them read the cached user, as a login does: Main's own fetch may answer before they exist.
+     */
+    fun openMain(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        ViewModelScope().getApplicationScopeViewModel(AppViewModel::class.java).notifyUserInfo.postValue(true)
+        return main
     }
 
     /**
@@ -49,9 +69,9 @@ object TestSupport {
     }
 
     /**
-     * Advances the app's clock by ms, running what falls due.
+     * Advances the app's clock by ms, and by one frame at least, running what falls due.
      */
-    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms.coerceAtLeast(20)))
 
     /**
      * Logs a phone user in on the backend and caches the user as the app does after a login.
@@ -73,16 +93,20 @@ object TestSupport {
     }
 
     /**
-     * Saves what the activity shows as target/screenshots/name.png (needs native graphics).
+     * Saves what the activity shows as target/screenshots/name.png (needs native graphics), once
+     * the rows of its lists have finished coming in.
      */
     fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
 
     fun screenshot(view: View, name: String) {
-        idle()
+        waitUntil { !rowsAnimating(view) }
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/screenshots/$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    private fun rowsAnimating(view: View): Boolean = (view as? RecyclerView)?.itemAnimator?.isRunning == true ||
+        view is ViewGroup && (0 until view.childCount).any { rowsAnimating(view.getChildAt(it)) }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import com.elrodex.unisearch.app.ViewModelScope
 import com.tencent.mmkv.MMKV
-import java.io.Serializable
 
 abstract class BaseActivity : DataBindingActivity() {
     val TAG: String = javaClass.simpleName
@@ -71,11 +70,8 @@ fun putExtras(intent: Intent, params: Array<out Pair<String, Any?>>?) {
     params?.forEach { (key, value) ->
         when (value) {
             is Int -> intent.putExtra(key, value)
-            is Long -> intent.putExtra(key, value)
-            is Boolean -> intent.putExtra(key, value)
             is String -> intent.putExtra(key, value)
             is Parcelable -> intent.putExtra(key, value)
-            is Serializable -> intent.putExtra(key, value)
         }
     }
 }

@@ -29,9 +29,10 @@ import callback.BindingClickListener;
 
 /**
  * Binds the conversation screen. Local fields: 0 submit, 1 notifyChangeDataAdapter,
- * 2 moveAdapterToBottom, 3 recyclerviewIsEditState. Dirty bits: 0x1..0x8 those fields, 0x10 view
- * model, 0x20 click proxy, 0x40 adapter, 0x80 chat enabled, 0x100 full rebind. The input writes
- * homeEditText as it changes. Click sources: 1 back, 2 cancel, 3 delete, 4 send.
+ * 2 moveAdapterToBottom, 3 recyclerviewIsEditState, 4 sendMessageSuccess. Dirty bits: 0x1..0x10
+ * those fields, 0x20 view model, 0x40 click proxy, 0x80 adapter, 0x100 chat enabled, 0x200 full
+ * rebind. The input writes homeEditText as it changes and is emptied once a question is sent.
+ * Click sources: 1 back, 2 cancel, 3 delete, 4 send.
  */
 public class ActivityConversationBindingImpl extends ActivityConversationBinding implements BindingClickListener.ClickHandler {
 
@@ -58,7 +59,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public ActivityConversationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4, (TextView) bindings[2], (TextView) bindings[3],
+        super(bindingComponent, root, 5, (TextView) bindings[2], (TextView) bindings[3],
                 (RecyclerView) bindings[4], (EditText) bindings[9], (RelativeLayout) bindings[8],
                 (LinearLayoutCompat) bindings[5]);
         ((View) bindings[0]).setTag(null);
@@ -105,7 +106,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x100L;
+                mDirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -122,7 +123,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
         long flag;
         if (15 == variableId) {
             this.mViewModel = (ConversationViewModel) variable;
-            flag = 0x10L;
+            flag = 0x20L;
         }
         else if (14 == variableId) {
             // Clicks read mClickProxy when they happen, so a new proxy needs no rebind.
@@ -131,11 +132,11 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
         }
         else if (11 == variableId) {
             this.mChatAdapter = (ConversationChatAdapter) variable;
-            flag = 0x40L;
+            flag = 0x80L;
         }
         else if (13 == variableId) {
             this.mChatEnabled = (Boolean) variable;
-            flag = 0x80L;
+            flag = 0x100L;
         }
         else {
             return false;
@@ -150,7 +151,7 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 4) {
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 5) {
             synchronized(this) {
                     mDirtyFlags |= 1L << localFieldId;
             }
@@ -177,29 +178,35 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
         ConversationViewModel viewModel = mViewModel;
         boolean vm = viewModel != null;
 
-        // 0x140 = full | adapter; the adapter is attached before the list calls below.
-        if ((dirtyFlags & 0x140L) != 0) {
+        // 0x280 = full | adapter; the adapter is attached before the list calls below.
+        if ((dirtyFlags & 0x280L) != 0) {
             RecyclerViewbindingAdapter.setAdapter(this.messageList, mChatAdapter);
         }
-        // 0x111 = full | view model | submit
-        if ((dirtyFlags & 0x111L) != 0) {
+        // 0x221 = full | view model | submit
+        if ((dirtyFlags & 0x221L) != 0) {
             ArrayList<ConversationChatBean> submit = field(0, vm ? viewModel.getSubmit() : null);
             RecyclerViewbindingAdapter.submitList(this.messageList, submit);
         }
-        if ((dirtyFlags & 0x112L) != 0) {
+        if ((dirtyFlags & 0x222L) != 0) {
             Boolean notify = field(1, vm ? viewModel.getNotifyChangeDataAdapter() : null);
             RecyclerViewbindingAdapter.notifyCurrentListChanged(this.messageList, ViewDataBinding.safeUnbox(notify));
         }
-        if ((dirtyFlags & 0x114L) != 0) {
+        if ((dirtyFlags & 0x224L) != 0) {
             Boolean move = field(2, vm ? viewModel.getMoveAdapterToBottom() : null);
             RecyclerViewbindingAdapter.monveAdapterToBottom(this.messageList, ViewDataBinding.safeUnbox(move));
         }
-        if ((dirtyFlags & 0x118L) != 0) {
+        if ((dirtyFlags & 0x228L) != 0) {
             Boolean edit = field(3, vm ? viewModel.getRecyclerviewIsEditState() : null);
             this.footerLayout.setVisibility(ViewDataBinding.safeUnbox(edit) ? View.VISIBLE : View.GONE);
         }
-        // 0x180 = full | chat enabled
-        if ((dirtyFlags & 0x180L) != 0) {
+        if ((dirtyFlags & 0x230L) != 0) {
+            Boolean sent = field(4, vm ? viewModel.getSendMessageSuccess() : null);
+            if (ViewDataBinding.safeUnbox(sent)) {
+                this.inputField.setText("");
+            }
+        }
+        // 0x300 = full | chat enabled
+        if ((dirtyFlags & 0x300L) != 0) {
             this.bottomBar.setVisibility(ViewDataBinding.safeUnbox(mChatEnabled) ? View.VISIBLE : View.GONE);
         }
     }

@@ -18,6 +18,7 @@ import com.elrodex.unisearch.adapter.HomeAdapter;
 import com.elrodex.unisearch.base.HotSearchState;
 import com.elrodex.unisearch.base.UserInfoState;
 import com.elrodex.unisearch.bind.ImageViewBindingAdapter;
+import com.elrodex.unisearch.bind.OnceBind;
 import com.elrodex.unisearch.bind.RecyclerViewbindingAdapter;
 import com.elrodex.unisearch.fragment.HomeFragment;
 import com.elrodex.unisearch.fragment.HomeViewModel;
@@ -28,10 +29,10 @@ import java.util.ArrayList;
 import callback.BindingClickListener;
 
 /**
- * Binds the home tab. Local fields: 0 userInfoState, 1 submit, 2 notifyAdapter. Dirty bits:
- * 0x1..0x4 those fields, 0x20 view model, 0x40 click proxy, 0x80 adapter, 0x100 full rebind.
- * Click sources: 1 gotoLogin (header), 2 gotoDanmaku, 3 gotoTop, 4 gotoHotSearch (banners),
- * 5 gotoChat (ask bar).
+ * Binds the home tab. Local fields: 0 userInfoState, 1 submit, 2 notifyAdapter, 3
+ * breatheAnimtaioinStart, 4 breatheAnimtaioinEnd. Dirty bits: 0x1..0x10 those fields, 0x20 view
+ * model, 0x40 click proxy, 0x80 adapter, 0x100 full rebind. Click sources: 1 gotoLogin (header),
+ * 2 gotoDanmaku, 3 gotoTop, 4 gotoHotSearch (banners), 5 gotoChat (ask bar).
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding implements BindingClickListener.ClickHandler {
 
@@ -54,7 +55,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 5
             , (ShapeableImageView) bindings[2]
             , (ConstraintLayout) bindings[1]
             , (ConstraintLayout) bindings[8]
@@ -148,7 +149,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 3) {
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 5) {
             synchronized(this) {
                     mDirtyFlags |= 1L << localFieldId;
             }
@@ -171,6 +172,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         ObservableField<ArrayList<HotSearchState>> viewModelSubmit = null;
         ArrayList<HotSearchState> viewModelSubmitGet = null;
         ObservableField<Boolean> viewModelNotifyAdapter = null;
+        ObservableField<Boolean> viewModelBreatheStart = null;
+        ObservableField<Boolean> viewModelBreatheEnd = null;
 
         // 0x121 = full | view model | userInfoState
         if ((dirtyFlags & 0x121L) != 0) {
@@ -207,6 +210,22 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
                 viewModelSubmitGet = viewModelSubmit.get();
             }
             RecyclerViewbindingAdapter.submitList(this.mboundView14, viewModelSubmitGet);
+        }
+        // 0x128 = full | view model | breatheAnimtaioinStart
+        if ((dirtyFlags & 0x128L) != 0) {
+            if (viewModel != null) {
+                viewModelBreatheStart = viewModel.getBreatheAnimtaioinStart();
+            }
+            updateRegistration(3, viewModelBreatheStart);
+            OnceBind.setBottonAnimationStart(this.bottomCard, ViewDataBinding.safeUnbox(viewModelBreatheStart != null ? viewModelBreatheStart.get() : null));
+        }
+        // 0x130 = full | view model | breatheAnimtaioinEnd
+        if ((dirtyFlags & 0x130L) != 0) {
+            if (viewModel != null) {
+                viewModelBreatheEnd = viewModel.getBreatheAnimtaioinEnd();
+            }
+            updateRegistration(4, viewModelBreatheEnd);
+            OnceBind.setBottonAnimationEnd(this.bottomCard, ViewDataBinding.safeUnbox(viewModelBreatheEnd != null ? viewModelBreatheEnd.get() : null));
         }
     }
 

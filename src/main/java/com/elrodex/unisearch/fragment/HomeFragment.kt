@@ -153,10 +153,10 @@ class HomeFragment: BaseFragment() {
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
-        // The end flag is set on the view model, which keeps its state after the view is
-        // destroyed.
+        // The end flag is bound at once, before super unbinds the layout, so it reaches the view.
         homeFragmentViewModel.breatheAnimtaioinEnd.set(true)
+        binding?.executePendingBindings()
+        super.onDestroyView()
     }
 
     /**

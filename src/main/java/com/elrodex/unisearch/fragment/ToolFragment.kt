@@ -25,8 +25,8 @@ class ToolFragment : BaseFragment() {
     private lateinit var mainState: MainState
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // The layout gets toolState as BR.tool and a ClickProxy as BR.click, which its click
-        // handlers call.
+        // The layout gets toolState as BR.toolViewModel and a ClickProxy as BR.toolClick, which
+        // its click handlers call.
         return DataBindingConfig(R.layout.fragment_tool,BR.toolViewModel,toolState)
             .addBindinParam(BR.toolClick, ClickProxy())
     }

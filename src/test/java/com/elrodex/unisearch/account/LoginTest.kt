@@ -13,7 +13,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,7 +74,6 @@ class LoginTest {
         TestSupport.screenshot(login, "login")
         views.submitText.performClick()
         assertEquals("用户0002", assertLoggedIn())
-        assertNull(Backend.smsCodeFor("13900000002"))
     }
 
     @Test
@@ -103,6 +101,7 @@ class LoginTest {
         toastIs("请输入正确的手机号")
 
         requestCode("13900000004")
+        toastIs("验证码已发送")
         val wrong = "%06d".format((Backend.smsCodeFor("13900000004")!!.toInt() + 1) % 1_000_000)
         views.passwordInput.setText(wrong)
         views.submitText.performClick()

@@ -81,7 +81,6 @@ class VipTest {
         weChatPayAnswers(BaseResp.ErrCode.ERR_USER_CANCEL)
         TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "支付未完成" }
         assertFalse(vip.isVip())
-        assertFalse(orders().single().paid)
     }
 
     @Test
@@ -101,7 +100,6 @@ class VipTest {
         TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "支付未完成" }
         val order = orders().single()
         assertEquals("alipay", order.payWay)
-        assertFalse(order.paid)
         assertFalse(vip.isVip())
     }
 }

@@ -19,7 +19,6 @@ import com.elrodex.unisearch.TestSupport
 import com.elrodex.unisearch.activity.ConversationActivity
 import com.elrodex.unisearch.activity.ConversationViewModel
 import com.elrodex.unisearch.activity.LoginActivity
-import com.elrodex.unisearch.activity.MainActivity
 import com.elrodex.unisearch.activity.VipActivity
 import com.elrodex.unisearch.base.CounselorListState
 import com.elrodex.unisearch.databinding.ActivityConversationBindingImpl
@@ -117,7 +116,7 @@ class ChatTest {
 
     @Test
     fun anAdvisersAskViewOpensItsStyleAfterLogin() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = TestSupport.openMain()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<AdviserFragment>().single()
         val list = (fragment.binding as FragmentAdviserBindingImpl).mboundView2
         TestSupport.waitUntil { list.findViewHolderForAdapterPosition(2) != null }
@@ -141,6 +140,8 @@ class ChatTest {
         ask(a, "如何学好英语")
         TestSupport.waitUntil { rows(a).size == 4 }
         assertEquals("如何学好英语", rows(a)[2].content)
+        assertEquals("", bind(a).inputField.text.toString())
+        assertEquals("", vm(a).homeEditText.value)
         TestSupport.idle(2500)
         assertFalse(rows(a)[3].isSuccess)
         TestSupport.waitUntil { rows(a)[3].isSuccess }

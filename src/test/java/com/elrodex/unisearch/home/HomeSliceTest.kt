@@ -18,6 +18,7 @@ import com.elrodex.unisearch.databinding.ActivityEverybodySearchBindingImpl
 import com.elrodex.unisearch.databinding.ActivityHotTitleBindingImpl
 import com.elrodex.unisearch.databinding.FragmentHomeBindingImpl
 import com.elrodex.unisearch.fragment.HomeFragment
+import com.elrodex.unisearch.helper.BreathinglampAnimation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +42,7 @@ class HomeSliceTest {
     fun setUp() = TestSupport.freshBackend()
 
     private fun home(): Pair<MainActivity, FragmentHomeBindingImpl> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = TestSupport.openMain()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         return main to home.binding as FragmentHomeBindingImpl
     }
@@ -79,6 +80,25 @@ class HomeSliceTest {
             view.performClick()
             assertEquals(screen.name, started(view).component!!.className)
         }
+    }
+
+    @Test
+    fun theAskBarPulsesWhileHomeShowsAndStopsWithItsView() {
+        // One pulse serves the process: as in a new one, stop those of earlier tests' Home views.
+        BreathinglampAnimation.animSet.removeAllListeners()
+        BreathinglampAnimation.end()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestSupport.idle()
+        val home = controller.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val bar = (home.binding as FragmentHomeBindingImpl).bottomCard
+        val scales = (1..30).map { TestSupport.idle(50); bar.scaleX }
+        val least = scales.indexOf(scales.min())
+        assertTrue(scales[least] < 0.95f)
+        assertTrue(scales.drop(least).any { it > 0.99f })
+        controller.pause().stop().destroy()
+        val left = bar.scaleX
+        TestSupport.idle(600)
+        assertEquals(left, bar.scaleX)
     }
 
     @Test

@@ -66,7 +66,7 @@ class MeTest {
     private fun startedClass(activity: AppCompatActivity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     private fun mainOnMe(): Pair<MainActivity, FragmentMyBinding> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = TestSupport.openMain()
         fun tabs(view: View): List<View> = if (view is CommonPagerTitleView) listOf(view)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tabs(g.getChildAt(it)) } } ?: emptyList()
         tabs((main.binding as ActivityMainBinding).indicator)[3].performClick()

@@ -47,6 +47,7 @@ class MyCreationsTest {
         val adapter = b.mboundView2.adapter as HistoryAdapter
         fun titles() = adapter.currentList.map { it.title.substringAfter("：") }
         TestSupport.waitUntil { adapter.itemCount == 2 }
+        TestSupport.idle()
         assertEquals(listOf("第5篇", "第4篇"), titles())
         val done = arrayListOf<View>().also { b.mboundView2.findViewsWithText(it, "已完成", View.FIND_VIEWS_WITH_TEXT) }
         assertEquals(2, done.size)

@@ -3,6 +3,4 @@ package master.flame.danmaku.danmaku.model;
 
 public interface IDanmakus {
     BaseDanmaku last();
-
-    int size();
 }

@@ -32,10 +32,6 @@ public class DanmakuView extends View implements IDanmakuView {
     private long clock;        // view time when last frozen
     private long since = -1;   // uptime when the clock last ran on, -1 while frozen
 
-    public DanmakuView(Context context) {
-        this(context, null);
-    }
-
     public DanmakuView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
