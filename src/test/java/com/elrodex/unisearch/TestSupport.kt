@@ -12,6 +12,7 @@ import com.elrodex.unisearch.app.AppViewModel
 import com.elrodex.unisearch.app.ViewModelScope
 import com.elrodex.unisearch.base.BaseBean
 import com.elrodex.unisearch.base.UserInfoState
+import com.elrodex.unisearch.fragment.HomeFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
@@ -40,12 +41,12 @@ object TestSupport {
     }
 
     /**
-     * Opens MainActivity and runs a frame, which lays out the pager and so makes its pages; then
-     * has them read the cached user, as a login does: Main's own fetch may answer before they exist.
+     * Opens MainActivity and waits, as a user would, until Home shows; then has the pages read the
+     * cached user, as a login does: Main's own fetch may answer before they exist.
      */
     fun openMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        waitUntil { main.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
         ViewModelScope().getApplicationScopeViewModel(AppViewModel::class.java).notifyUserInfo.postValue(true)
         return main
     }

@@ -35,7 +35,7 @@ class LoginTest {
     @Before
     fun setUp() {
         TestSupport.freshBackend()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = TestSupport.openMain()
         login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         views = login.binding as ActivityLoginBindingImpl
     }
