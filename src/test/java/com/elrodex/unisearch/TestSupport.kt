@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.Backend
 
@@ -44,11 +45,11 @@ object TestSupport {
      * Opens MainActivity and waits, as a user would, until Home shows; then has the pages read the
      * cached user, as a login does: Main's own fetch may answer before they exist.
      */
-    fun openMain(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { main.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
+    fun openMain(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { controller.get().supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
         ViewModelScope().getApplicationScopeViewModel(AppViewModel::class.java).notifyUserInfo.postValue(true)
-        return main
+        return controller
     }
 
     /**
@@ -100,7 +101,7 @@ object TestSupport {
     fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
 
     fun screenshot(view: View, name: String) {
-        waitUntil { !rowsAnimating(view) }
+        waitUntil { views(view, RecyclerView::class.java).none { it.itemAnimator?.isRunning == true } }
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/screenshots/$name.png")
@@ -108,6 +109,10 @@ object TestSupport {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun rowsAnimating(view: View): Boolean = (view as? RecyclerView)?.itemAnimator?.isRunning == true ||
-        view is ViewGroup && (0 until view.childCount).any { rowsAnimating(view.getChildAt(it)) }
+    /**
+     * The views of the given type in the tree under root, root included, in drawing order.
+     */
+    fun <T : View> views(root: View, type: Class<T>): List<T> =
+        (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
+            if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), type) } else emptyList()
 }

@@ -1,7 +1,6 @@
 package com.elrodex.unisearch.start
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elrodex.unisearch.TestSupport
@@ -40,10 +39,10 @@ class AppStart {
         TestSupport.idle(2100)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
-        val tabs = views(main.window.decorView, CommonPagerTitleView::class.java)
+        val tabs = TestSupport.views(main.window.decorView, CommonPagerTitleView::class.java)
         listOf("Home", "AI assistant", "Create", "Me").forEachIndexed { index, name ->
             tabs[index].performClick()
-            TestSupport.waitUntil { views(main.window.decorView, RecyclerView::class.java).all { it.adapter == null || it.adapter!!.itemCount > 0 } }
+            TestSupport.waitUntil { TestSupport.views(main.window.decorView, RecyclerView::class.java).all { it.adapter == null || it.adapter!!.itemCount > 0 } }
             TestSupport.idle(500)
             show("Tab ${index + 1}: $name", main.window.decorView, "start_${index + 2}_${name.replace(' ', '_').lowercase()}")
         }
@@ -57,9 +56,5 @@ class AppStart {
 
     private fun View.globalVisible() = getGlobalVisibleRect(android.graphics.Rect())
 
-    private fun texts(root: View) = views(root, TextView::class.java)
-
-    private fun <T : View> views(root: View, type: Class<T>): List<T> =
-        (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
-            if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), type) } else emptyList()
+    private fun texts(root: View) = TestSupport.views(root, TextView::class.java)
 }

@@ -35,7 +35,7 @@ class LoginTest {
     @Before
     fun setUp() {
         TestSupport.freshBackend()
-        main = TestSupport.openMain()
+        main = TestSupport.openMain().get()
         login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         views = login.binding as ActivityLoginBindingImpl
     }

@@ -116,7 +116,7 @@ class ChatTest {
 
     @Test
     fun anAdvisersAskViewOpensItsStyleAfterLogin() {
-        val main = TestSupport.openMain()
+        val main = TestSupport.openMain().get()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<AdviserFragment>().single()
         val list = (fragment.binding as FragmentAdviserBindingImpl).mboundView2
         TestSupport.waitUntil { list.findViewHolderForAdapterPosition(2) != null }

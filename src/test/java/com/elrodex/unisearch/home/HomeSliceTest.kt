@@ -42,7 +42,7 @@ class HomeSliceTest {
     fun setUp() = TestSupport.freshBackend()
 
     private fun home(): Pair<MainActivity, FragmentHomeBindingImpl> {
-        val main = TestSupport.openMain()
+        val main = TestSupport.openMain().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         return main to home.binding as FragmentHomeBindingImpl
     }
@@ -87,8 +87,7 @@ class HomeSliceTest {
         // One pulse serves the process: as in a new one, stop those of earlier tests' Home views.
         BreathinglampAnimation.animSet.removeAllListeners()
         BreathinglampAnimation.end()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        TestSupport.idle()
+        val controller = TestSupport.openMain()
         val home = controller.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val bar = (home.binding as FragmentHomeBindingImpl).bottomCard
         val scales = (1..30).map { TestSupport.idle(50); bar.scaleX }

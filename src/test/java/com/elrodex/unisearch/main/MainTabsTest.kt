@@ -2,7 +2,6 @@ package com.elrodex.unisearch.main
 
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.TestSupport
@@ -28,11 +27,7 @@ class MainTabsTest {
     @Before
     fun setUp() = TestSupport.freshBackend()
 
-    private fun titles(view: View): List<CommonPagerTitleView> = when (view) {
-        is CommonPagerTitleView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { titles(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun titles(view: View) = TestSupport.views(view, CommonPagerTitleView::class.java)
 
     @Test
     fun theBottomBarSwitchesTheFourTabsAndTheHighlightFollows() {

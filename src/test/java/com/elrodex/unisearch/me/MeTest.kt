@@ -49,11 +49,7 @@ class MeTest {
     @Before
     fun setUp() = TestSupport.freshBackend()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View) = TestSupport.views(view, TextView::class.java).map { it.text.toString() }
 
     private fun row(activity: AppCompatActivity, text: String): View {
         fun find(view: View): View? = if (view is ViewGroup) {
@@ -66,10 +62,8 @@ class MeTest {
     private fun startedClass(activity: AppCompatActivity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     private fun mainOnMe(): Pair<MainActivity, FragmentMyBinding> {
-        val main = TestSupport.openMain()
-        fun tabs(view: View): List<View> = if (view is CommonPagerTitleView) listOf(view)
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tabs(g.getChildAt(it)) } } ?: emptyList()
-        tabs((main.binding as ActivityMainBinding).indicator)[3].performClick()
+        val main = TestSupport.openMain().get()
+        TestSupport.views((main.binding as ActivityMainBinding).indicator, CommonPagerTitleView::class.java)[3].performClick()
         TestSupport.idle(100)
         val my = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
         return main to my.binding as FragmentMyBinding
