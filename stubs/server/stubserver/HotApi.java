@@ -105,7 +105,7 @@ final class HotApi {
 
     /**
      * Flips one flag of the token's user. Only a thumb moves thumbNum (+1/-1); a dislike returns the stored
-     * count unchanged, so the count stays honest although the app shows thumbNum - 1 after a dislike.
+     * count unchanged.
      */
     private static Object toggle(Req q, int flag) {
         User u = q.user();

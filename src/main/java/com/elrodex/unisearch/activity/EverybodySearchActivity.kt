@@ -155,7 +155,7 @@ class EverybodySearchActivity : BaseActivity() {
 
                     for (item in everyBodyViewModel.submit.notN) {
                         if (result.id==item.hotId){
-                            item.thumbNum=result.thumbNum - 1
+                            item.thumbNum=result.thumbNum
                             everyBodyViewModel.notifyAdapter.set(true)
                             break
                         }

@@ -18,12 +18,12 @@ class MainPagerAdapter(fragment: FragmentManager,val list:ArrayList<Fragment>):F
     }
 
     /**
-     * Fragments missing from list, or at index 0, report POSITION_NONE on notifyDataSetChanged.
+     * Fragments missing from list report POSITION_NONE on notifyDataSetChanged.
      */
     override fun getItemPosition(`object`: Any): Int {
         val fragment=`object` as Fragment
         val index=list.indexOf(fragment)
-        return if(index>0){
+        return if(index>=0){
             index
         }else{
             POSITION_NONE

@@ -7,8 +7,8 @@ data class TopTitleState(
 
     ){
     fun getNewTitle(): String {
-        // Any '#' in the title drops its first character: "#news" becomes "news".
-        return if(title.contains("#")){
+        // A leading '#' is dropped: "#news" becomes "news".
+        return if(title.startsWith("#")){
             title.substring(1)
         }else{
             title

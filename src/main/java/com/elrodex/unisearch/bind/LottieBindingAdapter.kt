@@ -12,11 +12,11 @@ class LottieBindingAdapter {
         @BindingAdapter("lottieAutoPlay")
         @JvmStatic
         fun setLottiePlayer(lottieAnimationView: LottieAnimationView,autoPlay:Boolean){
-            // Only a true autoPlay plays. False sets the duration in milliseconds as progress
-            // and then cancels, in that order.
+            // Only a true autoPlay plays. False sets the progress to the end and then cancels, in
+            // that order.
             if(autoPlay)lottieAnimationView.playAnimation()
             else {
-                lottieAnimationView.setProgress(lottieAnimationView.duration.toFloat())
+                lottieAnimationView.setProgress(1f)
                 lottieAnimationView.cancelAnimation()
             }
         }

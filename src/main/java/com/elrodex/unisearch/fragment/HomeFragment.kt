@@ -138,9 +138,7 @@ class HomeFragment: BaseFragment() {
             }
             homeFragmentViewModel.submit.notN.forEach { cusState ->
                 if( it.result().id == cusState.hotId){
-                    // The shown count is one below the returned thumbNum, so a returned 10
-                    // displays as 9.
-                    cusState.thumbNum = it.result().thumbNum - 1
+                    cusState.thumbNum = it.result().thumbNum
                     homeFragmentViewModel.notifyAdapter.set(true)
                     return@observe
                 }

@@ -11,9 +11,10 @@ import android.view.animation.LinearInterpolator
 //呼吸灯缩放动画,结束后重新开始
 object BreathinglampAnimation {
     /**
-     * One set for the whole process, so start() and end() act on whichever view was started last.
+     * One set at a time for the whole process, so start() and end() act on whichever view was
+     * started last.
      */
-    val animSet:AnimatorSet = AnimatorSet()
+    var animSet:AnimatorSet = AnimatorSet()
 
     val listenerAnimotor = object :Animator.AnimatorListener{
         override fun onAnimationRepeat(animation: Animator?) {}
@@ -36,6 +37,9 @@ object BreathinglampAnimation {
     }
 
     fun start(view: View){
+        // The earlier view's pulse stops, and a new set holds only this view's animators.
+        end()
+        animSet = AnimatorSet()
         // Scale goes 1 → 0.9 → 1 over 1200 ms, linearly, then repeats.
         val animX = ObjectAnimator.ofFloat(view,"scaleX",1f,0.9f,1f)
         val animY = ObjectAnimator.ofFloat(view,"scaleY",1f,0.9f,1f)

@@ -127,6 +127,8 @@ class TTSHelper(private val context: Context) : DefaultLifecycleObserver, OnInit
      * 播出出去
      */
     fun carruOut(bean: ConversationChatBean) {
+        // Another bean still playing is ended here: the flush below interrupts it without onDone.
+        this.bean?.takeIf { it !== bean && it.isPlayer }?.let { ittsCallBack.end(it)() }
         // Stored first so the progress listener reports this bean.
         this.bean = bean
         // A bean already playing acts as a toggle: speech stops and end is reported at once rather

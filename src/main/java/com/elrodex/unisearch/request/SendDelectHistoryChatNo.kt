@@ -18,11 +18,8 @@ suspend fun DataRepository.delectHistoryChatNo(
         val builder = StringBuilder()
         for (i in chatNo.indices){
             if(chatNo[i] != ConversationActivity.DEFUALT_CHATNO){
-                if(i == chatNo.size-1){
-                    builder.append(chatNo[i])
-                }else{
-                    builder.append(chatNo[i]+",")
-                }
+                if(builder.isNotEmpty()) builder.append(",")
+                builder.append(chatNo[i])
             }
         }
         chatNoStr = builder.toString()

@@ -179,14 +179,21 @@ class ChatTest {
         TestSupport.login()
         val a = open()
         ready(a)
-        val voice = row(a, 1).findViewById<View>(R.id.conversationChat_ConsPaly)
-        voice.performClick()
+        askAndWait(a, "如何学好英语")
+        val voices = listOf(1, 3).map { row(a, it).findViewById<View>(R.id.conversationChat_ConsPaly) }
+        voices[0].performClick()
         val engine = engineReady()
         assertEquals(greeting.answer, engine.lastSpokenText)
         while (!rows(a)[1].isPlayer) shadowOf(Looper.getMainLooper()).runOneTask()
-        voice.performClick()
-        assertTrue(engine.isStopped)
+        // Reading another row interrupts the first, which no longer shows as playing.
+        voices[1].performClick()
+        val next = engineReady()
+        assertTrue(next.lastSpokenText.startsWith("关于“如何学好英语”"))
+        while (!rows(a)[3].isPlayer) shadowOf(Looper.getMainLooper()).runOneTask()
         assertFalse(rows(a)[1].isPlayer)
+        voices[1].performClick()
+        assertTrue(next.isStopped)
+        assertFalse(rows(a)[3].isPlayer)
     }
 
     @Test

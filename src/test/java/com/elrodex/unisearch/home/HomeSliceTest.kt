@@ -3,6 +3,7 @@ package com.elrodex.unisearch.home
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.TestSupport
@@ -18,7 +19,7 @@ import com.elrodex.unisearch.databinding.ActivityEverybodySearchBindingImpl
 import com.elrodex.unisearch.databinding.ActivityHotTitleBindingImpl
 import com.elrodex.unisearch.databinding.FragmentHomeBindingImpl
 import com.elrodex.unisearch.fragment.HomeFragment
-import com.elrodex.unisearch.helper.BreathinglampAnimation
+import com.elrodex.unisearch.fragment.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -73,6 +75,12 @@ class HomeSliceTest {
         assertEquals("已喜欢", ShadowToast.getTextOfLatestToast())
         list.row(0).findViewById<View>(R.id.thumb_use_image).performClick()
         TestSupport.waitUntil { list.row(0).findViewById<TextView>(R.id.thumbless_use_image).text.toString() == "129" }
+        // A dislike's answer shows the server's count as it is.
+        val vm = ViewModelProvider(main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single())[HomeViewModel::class.java]
+        list.row(0).findViewById<View>(R.id.dislike_use_image).performClick()
+        TestSupport.waitUntil { vm.hotChangeDisLike.value != null }
+        TestSupport.idle(100)
+        assertEquals("129", list.row(0).findViewById<TextView>(R.id.thumbless_use_image).text.toString())
 
         mapOf(b.bannerImage to DanmakuActivity::class.java, b.iconImage to HotTitleActivity::class.java,
             b.promoImage to EverybodySearchActivity::class.java, b.bottomCard to ConversationActivity::class.java
@@ -83,21 +91,23 @@ class HomeSliceTest {
     }
 
     @Test
-    fun theAskBarPulsesWhileHomeShowsAndStopsWithItsView() {
-        // One pulse serves the process: as in a new one, stop those of earlier tests' Home views.
-        BreathinglampAnimation.animSet.removeAllListeners()
-        BreathinglampAnimation.end()
+    fun theAskBarPulsesOnTheNewestHomeOnlyAndStopsWithItsView() {
+        val bar = { c: ActivityController<MainActivity> ->
+            (c.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding as FragmentHomeBindingImpl).bottomCard
+        }
+        val first = bar(TestSupport.openMain())
         val controller = TestSupport.openMain()
-        val home = controller.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        val bar = (home.binding as FragmentHomeBindingImpl).bottomCard
-        val scales = (1..30).map { TestSupport.idle(50); bar.scaleX }
+        val second = bar(controller)
+        TestSupport.waitUntil { second.scaleX < 1f }
+        val resting = first.scaleX
+        val scales = (1..30).map { TestSupport.idle(50); assertEquals(resting, first.scaleX); second.scaleX }
         val least = scales.indexOf(scales.min())
         assertTrue(scales[least] < 0.95f)
         assertTrue(scales.drop(least).any { it > 0.99f })
         controller.pause().stop().destroy()
-        val left = bar.scaleX
+        val left = second.scaleX
         TestSupport.idle(600)
-        assertEquals(left, bar.scaleX)
+        assertEquals(left, second.scaleX)
     }
 
     @Test

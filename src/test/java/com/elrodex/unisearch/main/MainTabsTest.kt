@@ -2,6 +2,7 @@ package com.elrodex.unisearch.main
 
 import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.TestSupport
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
@@ -46,6 +48,8 @@ class MainTabsTest {
             titles(binding.indicator).forEachIndexed { i, tab ->
                 val color = tab.findViewById<TextView>(R.id.bottom_text).currentTextColor
                 assertEquals(if (i == index) Color.parseColor("#FF5376FE") else Color.parseColor("#FFb8b8b8"), color)
+                val icon = shadowOf(tab.findViewById<ImageView>(R.id.icon).drawable).createdFromResId
+                assertTrue(main.resources.getResourceEntryName(icon).endsWith(if (i == index) "_selected" else "_unselected"))
             }
         }
     }

@@ -66,12 +66,15 @@ fun LifecycleCoroutineScope.downFileFromServiceToLocalDir(
                         filename = icnPicUrl.file
                         filename = filename.substring(filename.lastIndexOf("/") + 1)
                     } else {
-                        // Takes everything after "filename=". For `attachment;
-                        // filename="a%20b.pdf"`, decoding and stripping quotes gives "a b.pdf".
-                        filename = disposition.substring(disposition.indexOf("filename=") + 9)
+                        // Takes everything after "filename=", or nothing without it. For
+                        // `attachment; filename="a%20b.pdf"`, decoding and stripping quotes gives
+                        // "a b.pdf".
+                        filename = disposition.substringAfter("filename=", "")
                         filename = URLDecoder.decode(filename, "UTF-8").replace("\"", "")
                     }
                 }
+                // Status and headers are read; nothing else uses the connection.
+                httpURLConnection.disconnect()
 
                 //只保留文件名本身，不带任何目录部分
                 filename = filename?.substringAfterLast('/')
