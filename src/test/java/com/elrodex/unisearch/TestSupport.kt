@@ -52,6 +52,9 @@ object TestSupport {
         return controller
     }
 
+    /** Home's page in the given Main. */
+    fun homeOf(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
     /**
      * Runs the main looper, advancing its clock, until cond holds; fails after timeoutMs of
      * app time once 20 s have passed for real too (a loaded machine answers slowly).

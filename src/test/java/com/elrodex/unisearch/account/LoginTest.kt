@@ -6,7 +6,6 @@ import com.elrodex.unisearch.activity.LoginActivity
 import com.elrodex.unisearch.activity.MainActivity
 import com.elrodex.unisearch.base.loginUser
 import com.elrodex.unisearch.databinding.ActivityLoginBindingImpl
-import com.elrodex.unisearch.fragment.HomeFragment
 import com.elrodex.unisearch.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -58,7 +57,7 @@ class LoginTest {
         assertEquals(user.userId, MMKV.defaultMMKV().decodeInt("userInfoId", 0))
         assertTrue(login.isLogin())
         assertFalse(login.isVip())
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
+        val home = TestSupport.homeOf(main).requireView()
         TestSupport.waitUntil {
             arrayListOf<View>().also { home.findViewsWithText(it, user.nickName, View.FIND_VIEWS_WITH_TEXT) }
                 .any { it.isShown }

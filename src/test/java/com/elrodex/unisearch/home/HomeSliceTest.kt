@@ -18,7 +18,6 @@ import com.elrodex.unisearch.databinding.ActivityDanmakuBindingImpl
 import com.elrodex.unisearch.databinding.ActivityEverybodySearchBindingImpl
 import com.elrodex.unisearch.databinding.ActivityHotTitleBindingImpl
 import com.elrodex.unisearch.databinding.FragmentHomeBindingImpl
-import com.elrodex.unisearch.fragment.HomeFragment
 import com.elrodex.unisearch.fragment.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,8 +44,7 @@ class HomeSliceTest {
 
     private fun home(): Pair<MainActivity, FragmentHomeBindingImpl> {
         val main = TestSupport.openMain().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        return main to home.binding as FragmentHomeBindingImpl
+        return main to TestSupport.homeOf(main).binding as FragmentHomeBindingImpl
     }
 
     private fun RecyclerView.row(i: Int): View {
@@ -76,7 +74,7 @@ class HomeSliceTest {
         list.row(0).findViewById<View>(R.id.thumb_use_image).performClick()
         TestSupport.waitUntil { list.row(0).findViewById<TextView>(R.id.thumbless_use_image).text.toString() == "129" }
         // A dislike's answer shows the server's count as it is.
-        val vm = ViewModelProvider(main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single())[HomeViewModel::class.java]
+        val vm = ViewModelProvider(TestSupport.homeOf(main))[HomeViewModel::class.java]
         list.row(0).findViewById<View>(R.id.dislike_use_image).performClick()
         TestSupport.waitUntil { vm.hotChangeDisLike.value != null }
         TestSupport.idle(100)
@@ -92,9 +90,7 @@ class HomeSliceTest {
 
     @Test
     fun theAskBarPulsesOnTheNewestHomeOnlyAndStopsWithItsView() {
-        val bar = { c: ActivityController<MainActivity> ->
-            (c.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding as FragmentHomeBindingImpl).bottomCard
-        }
+        val bar = { c: ActivityController<MainActivity> -> (TestSupport.homeOf(c.get()).binding as FragmentHomeBindingImpl).bottomCard }
         val first = bar(TestSupport.openMain())
         val controller = TestSupport.openMain()
         val second = bar(controller)

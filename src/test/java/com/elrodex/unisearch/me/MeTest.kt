@@ -23,7 +23,6 @@ import com.elrodex.unisearch.databinding.ActivityWebBindingImpl
 import com.elrodex.unisearch.databinding.FragmentMyBinding
 import com.elrodex.unisearch.databinding.FragmentMyBindingImpl
 import com.elrodex.unisearch.dialog.DoubleFunctionDialog
-import com.elrodex.unisearch.fragment.HomeFragment
 import com.elrodex.unisearch.fragment.MyFragment
 import com.tencent.mmkv.MMKV
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
@@ -151,7 +150,7 @@ class MeTest {
         assertFalse(mmkv.decodeBool("VipTest", false))
         assertTrue(CustomerService.calls.contains("logout"))
         assertTrue(setting.isFinishing)
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val home = TestSupport.homeOf(main)
         TestSupport.waitUntil { binding.nickNameText.text.toString() == "点击登录" && texts(home.requireView()).contains("点击登录") }
     }
 
