@@ -1,6 +1,7 @@
 package com.elrodex.unisearch.activity
 
 import androidx.activity.viewModels
+import com.elrodex.unisearch.BR
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.app.DataBindingConfig
 import com.elrodex.unisearch.base.BaseActivity
@@ -8,12 +9,11 @@ import com.elrodex.unisearch.base.BaseActivity
 class AboutActivity: BaseActivity() {
     private val aboutStates by viewModels<AboutStates>()
     override fun getDataBindingConfig(): DataBindingConfig {
-        // data binding variable ids
-        return DataBindingConfig(R.layout.activity_about, 2,aboutStates)
-            .addBindinParam(1,ClickProxy())
+        return DataBindingConfig(R.layout.activity_about, BR.aboutStates,aboutStates)
+            .addBindinParam(BR.aboutClick,ClickProxy())
     }
     /**
-     * Bound as variable 1 so layout click handlers reach the activity; inner so back() can finish
+     * Bound as aboutClick so layout click handlers reach the activity; inner so back() can finish
      * it.
      */
     inner class ClickProxy{

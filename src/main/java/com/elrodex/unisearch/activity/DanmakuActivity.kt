@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
+import com.elrodex.unisearch.BR
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.app.DataBindingConfig
 import com.elrodex.unisearch.base.BaseActivity
@@ -15,10 +16,9 @@ import master.flame.danmaku.danmaku.model.IDanmakus
 class DanmakuActivity : BaseActivity() {
     private val danmakuViewModel by viewModels<DanmakuViewModel>()
     override fun getDataBindingConfig(): DataBindingConfig {
-         // data binding variable ids
-         return DataBindingConfig(R.layout.activity_danmaku, 18,danmakuViewModel)
-           .addBindinParam(17,ClickProxy())
-           .addBindinParam(8,clickDanmu)
+         return DataBindingConfig(R.layout.activity_danmaku, BR.danmakuViewModel,danmakuViewModel)
+           .addBindinParam(BR.danmakuClick,ClickProxy())
+           .addBindinParam(BR.bilibiliDanmu,clickDanmu)
     }
     inner class ClickProxy{
         fun back(){
@@ -29,7 +29,6 @@ class DanmakuActivity : BaseActivity() {
             if(!isVip())
             {
                 val intent = Intent(this@DanmakuActivity, VipActivity::class.java)
-                intentValues(intent, arrayOf())
                 startActivity(intent)
             }
         }

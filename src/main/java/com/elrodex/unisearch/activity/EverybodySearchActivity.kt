@@ -52,21 +52,21 @@ class EverybodySearchActivity : BaseActivity() {
     private lateinit var  appViewModel: AppViewModel
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        val item=HomeAdapter(this)
+        val adapter=HomeAdapter(this)
         // Only child ids registered here deliver clicks to the listener, so an id handled in the
         // when must also be added to this list.
-        item.addChildClickViewIds(
+        adapter.addChildClickViewIds(
             R.id.thumbless_use_image,
             R.id.thumb_use_image,
             R.id.dislike_use_image,
             R.id.collection_use_image,
             R.id.like_use_image
         )
-        item.setOnItemChildListener(clickItemChildListener())
+        adapter.setOnItemChildListener(clickItemChildListener())
 
-        return DataBindingConfig(R.layout.activity_everybody_search, 31, everyBodyViewModel)
+        return DataBindingConfig(R.layout.activity_everybody_search, BR.everyBodyViewModel, everyBodyViewModel)
             .addBindinParam(BR.everyBodyClick,ClickProxy())
-            .addBindinParam(BR.everyBodyAdapter,item)
+            .addBindinParam(BR.everyBodyAdapter,adapter)
     }
 
 
@@ -184,7 +184,7 @@ class EverybodySearchActivity : BaseActivity() {
 
     inner class ClickProxy{
         fun back(){
-            this@EverybodySearchActivity.onBackPressed()
+            onBackPressed()
         }
     }
 

@@ -3,6 +3,7 @@ package com.elrodex.unisearch.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import com.elrodex.unisearch.BR
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.adapter.MainButtomAdapter
 import com.elrodex.unisearch.adapter.MainPagerAdapter
@@ -28,10 +29,10 @@ class MainActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         val listFragment =
             arrayListOf<Fragment>(HomeFragment(), AdviserFragment(), ToolFragment(), MyFragment())
-        return DataBindingConfig(R.layout.activity_main, 54, mainViewModel).addBindinParam(
-            52,
+        return DataBindingConfig(R.layout.activity_main, BR.mainViewModel, mainViewModel).addBindinParam(
+            BR.mainAdapter,
             MainPagerAdapter(supportFragmentManager, listFragment)
-        ).addBindinParam(53, MainButtomAdapter().apply {
+        ).addBindinParam(BR.mainBmAdapter, MainButtomAdapter().apply {
             // A tab tap only writes the index into pagerIndex on the bound state. The pager does
             // not switch through a direct call here.
             clickitem = { index ->
@@ -56,7 +57,7 @@ class MainActivity : BaseActivity() {
             mainViewModel.mainNotifyData.postValue(it)
         }
         appViewModel.notifyHomeFragmentRecyclerView.observe(this) {
-            mainViewModel.notifyViewRecyclerrVioew.postValue(it)
+            mainViewModel.notifyViewRecyclerView.postValue(it)
         }
 
         // Only a successful response replaces the cached user bean and id. On failure the

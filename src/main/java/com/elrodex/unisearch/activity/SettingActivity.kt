@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
+import com.elrodex.unisearch.BR
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.app.AppViewModel
 import com.elrodex.unisearch.app.DataBindingConfig
@@ -17,8 +18,8 @@ class SettingActivity : BaseActivity() {
     lateinit var appViewModel: AppViewModel
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_setting, 62, settingViewModel).addBindinParam(
-            61,
+        return DataBindingConfig(R.layout.activity_setting, BR.settingViewModel, settingViewModel).addBindinParam(
+            BR.settingClick,
             ClickProxy()
         )
     }
@@ -53,7 +54,7 @@ class SettingActivity : BaseActivity() {
          * The confirm action runs exactly the same local steps as unlogin; only the prompt text
          * differs.
          */
-        fun unlogin1() {
+        fun cancelAccount() {
             if (!isLogin()) {
                 intentTo(LoginActivity::class.java)
             } else {

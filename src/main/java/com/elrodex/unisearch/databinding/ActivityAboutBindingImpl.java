@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
     sIncludes.setIncludes(0, 
         new String[] {"include_base_title"},
         new int[] {2},
-        new int[] {2131427397});
+        new int[] {com.elrodex.unisearch.R.layout.include_base_title});
     sViewsWithIds = null;
   }
 
@@ -66,11 +67,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
     super(bindingComponent, root, 1
         , (ShapeableImageView) bindings[1]
         );
-    this.logoImage.setTag((java.lang.Object)null);
+    this.logoImage.setTag(null);
     this.titleBinding = (IncludeBaseTitleBinding) bindings[2];
     setContainedBinding(this.titleBinding);
     this.rootLayout = (ConstraintLayout) bindings[0];
-    this.rootLayout.setTag((java.lang.Object)null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
     backListener = new BindingClickListener(this, 1);
@@ -134,10 +135,10 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Unknown ids return false, so the caller can tell that this layout has no such variable.
-    if (1 == variableId) {
+    if (BR.aboutClick == variableId) {
       setClickProxy((AboutActivity.ClickProxy) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.aboutStates == variableId) {
       setAboutStates((AboutStates) variable);
     }
     else {
@@ -153,7 +154,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
       // of the click.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.aboutClick);
     super.requestRebind();
   }
   public void setAboutStates(@Nullable AboutStates AboutStates) {
@@ -161,7 +162,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.aboutStates);
     super.requestRebind();
   }
 

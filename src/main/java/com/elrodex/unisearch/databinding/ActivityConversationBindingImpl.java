@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
@@ -121,20 +122,20 @@ public class ActivityConversationBindingImpl extends ActivityConversationBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         long flag;
-        if (15 == variableId) {
+        if (BR.conversationViewModel == variableId) {
             this.mViewModel = (ConversationViewModel) variable;
             flag = 0x20L;
         }
-        else if (14 == variableId) {
+        else if (BR.conversationClick == variableId) {
             // Clicks read mClickProxy when they happen, so a new proxy needs no rebind.
             this.mClickProxy = (ConversationActivity.ClickProxy) variable;
             return true;
         }
-        else if (11 == variableId) {
+        else if (BR.conversationAdapter == variableId) {
             this.mChatAdapter = (ConversationChatAdapter) variable;
             flag = 0x80L;
         }
-        else if (13 == variableId) {
+        else if (BR.conversationChatMessageBottom == variableId) {
             this.mChatEnabled = (Boolean) variable;
             flag = 0x100L;
         }

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
     sIncludes.setIncludes(0, 
         new String[] {"include_base_title"},
         new int[] {3},
-        new int[] {2131427397});
+        new int[] {com.elrodex.unisearch.R.layout.include_base_title});
     sViewsWithIds = null;
   }
 
@@ -79,11 +80,11 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
     this.titleBinding = (IncludeBaseTitleBinding) bindings[3];
     setContainedBinding(this.titleBinding);
     this.rootLayout = (ConstraintLayout) bindings[0];
-    this.rootLayout.setTag((java.lang.Object)null);
+    this.rootLayout.setTag(null);
     this.danmakuView = (DanmakuView) bindings[1];
-    this.danmakuView.setTag((java.lang.Object)null);
+    this.danmakuView.setTag(null);
     this.testView = (View) bindings[2];
-    this.testView.setTag((java.lang.Object)null);
+    this.testView.setTag(null);
     setRootTag(root);
     // listeners
     backListener = new BindingClickListener(this, 1);
@@ -181,13 +182,13 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
     boolean variableSet = true;
     // These ids match the ones each setter passes to notifyPropertyChanged. Unknown ids return
     // false.
-    if (18 == variableId) {
+    if (BR.danmakuViewModel == variableId) {
       setViewModel((DanmakuViewModel) variable);
     }
-    else if (8 == variableId) {
+    else if (BR.bilibiliDanmu == variableId) {
       setBilibiliDanmu((DanmuHolder.DanmuItem) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.danmakuClick == variableId) {
       setClickProxy((DanmakuActivity.ClickProxy) variable);
     }
     else {
@@ -201,7 +202,7 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.danmakuViewModel);
     super.requestRebind();
   }
   @Override
@@ -210,7 +211,7 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.bilibiliDanmu);
     super.requestRebind();
   }
   public void setClickProxy(@Nullable DanmakuActivity.ClickProxy ClickProxy) {
@@ -220,7 +221,7 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
       // of the click.
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.danmakuClick);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -97,27 +98,27 @@ public class ActivityDownLoadHistoryBindingImpl extends ActivityDownLoadHistoryB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.downViewModel == variableId) {
             this.mViewModel = (HistoryViewModel) variable;
             setDirty(0x20L, 28);
         }
-        else if (27 == variableId) {
+        else if (BR.downClick == variableId) {
             // clicks read mClickProxy when they happen, so a new proxy needs no rebind
             this.mClickProxy = (DownLoadHistoryActivity.ClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(27);
+            notifyPropertyChanged(BR.downClick);
         }
-        else if (35 == variableId) {
+        else if (BR.historyAdapter == variableId) {
             this.mAdapter = (HistoryAdapter) variable;
             setDirty(0x80L, 35);
         }
-        else if (38 == variableId) {
+        else if (BR.histroyRefresh == variableId) {
             this.mRefresh = (OnRefreshListener) variable;
             setDirty(0x100L, 38);
         }
-        else if (37 == variableId) {
+        else if (BR.histroyLoadMore == variableId) {
             this.mLoadMore = (OnLoadMoreListener) variable;
             setDirty(0x200L, 37);
         }

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -107,13 +108,13 @@ public class ActivityEverybodySearchBindingImpl extends ActivityEverybodySearchB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (30 == variableId) {
+        if (BR.everyBodyClick == variableId) {
             setClickProxy((EverybodySearchActivity.ClickProxy) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.everyBodyViewModel == variableId) {
             setViewModel((EveryBodyViewModel) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.everyBodyAdapter == variableId) {
             setAdapter((HomeAdapter) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ActivityEverybodySearchBindingImpl extends ActivityEverybodySearchB
             // Bit 0x4 triggers no work in executeBindings; it only schedules a pass.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.everyBodyClick);
         super.requestRebind();
     }
     public void setViewModel(@Nullable EveryBodyViewModel ViewModel) {
@@ -138,7 +139,7 @@ public class ActivityEverybodySearchBindingImpl extends ActivityEverybodySearchB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.everyBodyViewModel);
         super.requestRebind();
     }
     public void setAdapter(@Nullable HomeAdapter Adapter) {
@@ -146,7 +147,7 @@ public class ActivityEverybodySearchBindingImpl extends ActivityEverybodySearchB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.everyBodyAdapter);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.firstViewModel == variableId) {
             setViewModel((FirstViewModel) variable);
         }
         else {

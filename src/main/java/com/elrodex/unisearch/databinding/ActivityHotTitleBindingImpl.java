@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,13 +81,13 @@ public class ActivityHotTitleBindingImpl extends ActivityHotTitleBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.hotTitleViewModel == variableId) {
             setViewModel((HotTitleViewModel) variable);
         }
-        else if (45 == variableId) {
+        else if (BR.hotTitleClick == variableId) {
             setClickProxy((HotTitleActivity.ClickProxy) variable);
         }
-        else if (44 == variableId) {
+        else if (BR.hotTitleAdapter == variableId) {
             setAdapter((HotTitleAdapter) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ActivityHotTitleBindingImpl extends ActivityHotTitleBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.hotTitleViewModel);
         super.requestRebind();
     }
     /**
@@ -111,14 +112,14 @@ public class ActivityHotTitleBindingImpl extends ActivityHotTitleBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.hotTitleClick);
     }
     public void setAdapter(@Nullable HotTitleAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.hotTitleAdapter);
         super.requestRebind();
     }
 

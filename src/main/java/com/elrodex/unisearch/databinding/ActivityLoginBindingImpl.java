@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
@@ -94,19 +95,19 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (51 == variableId) {
+        if (BR.loginViewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         }
-        else if (50 == variableId) {
+        else if (BR.loginClick == variableId) {
             setClickProxy((LoginActivity.ClickProxy) variable);
         }
-        else if (57 == variableId) {
+        else if (BR.phoneEditListener == variableId) {
             setAccountWatcher((TextWatcher) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.codeEditListener == variableId) {
             setPasswordWatcher((TextWatcher) variable);
         }
-        else if (59 == variableId) {
+        else if (BR.privacyTexts == variableId) {
             setAgreementText((SpannableString) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.loginViewModel);
     }
     /**
      * Clicks read mClickProxy when they happen, so a new proxy needs no rebind.
@@ -133,7 +134,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.loginClick);
     }
     public void setAccountWatcher(@Nullable TextWatcher AccountWatcher) {
         this.accountInput.removeTextChangedListener(mAccountWatcher);
@@ -141,7 +142,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         if (AccountWatcher != null) {
             this.accountInput.addTextChangedListener(AccountWatcher);
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.phoneEditListener);
     }
     public void setPasswordWatcher(@Nullable TextWatcher PasswordWatcher) {
         this.passwordInput.removeTextChangedListener(mPasswordWatcher);
@@ -149,14 +150,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         if (PasswordWatcher != null) {
             this.passwordInput.addTextChangedListener(PasswordWatcher);
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.codeEditListener);
     }
     public void setAgreementText(@Nullable SpannableString AgreementText) {
         this.mAgreementText = AgreementText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.privacyTexts);
         super.requestRebind();
     }
 

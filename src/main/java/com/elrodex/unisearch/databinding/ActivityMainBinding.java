@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elrodex.unisearch.activity.MainState;
 import com.elrodex.unisearch.adapter.MainButtomAdapter;
 import com.elrodex.unisearch.adapter.MainPagerAdapter;
-import com.elrodex.unisearch.ui.NoScollViewViewPager;
+import com.elrodex.unisearch.ui.NoScrollViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -20,7 +20,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final MagicIndicator indicator;
     @NonNull
-    public final NoScollViewViewPager viewPager;
+    public final NoScrollViewPager viewPager;
     @Bindable
     public MainState mState;
     @Bindable
@@ -31,7 +31,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @Bindable
     public MainButtomAdapter mBottomAdapter;
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MagicIndicator indicator, NoScollViewViewPager viewPager) {
+        , MagicIndicator indicator, NoScrollViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.indicator = indicator;
         this.viewPager = viewPager;

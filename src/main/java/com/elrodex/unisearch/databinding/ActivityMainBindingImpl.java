@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import com.elrodex.unisearch.adapter.MainPagerAdapter;
 import com.elrodex.unisearch.app.State;
 import com.elrodex.unisearch.bind.MagicIndicatorBindAdapter;
 import com.elrodex.unisearch.bind.ViewPagerBindingAdapter;
-import com.elrodex.unisearch.ui.NoScollViewViewPager;
+import com.elrodex.unisearch.ui.NoScrollViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -49,7 +50,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (MagicIndicator) bindings[2]
-            , (NoScollViewViewPager) bindings[1]
+            , (NoScrollViewPager) bindings[1]
             );
         this.indicator.setTag(null);
         this.viewPager.setTag(null);
@@ -81,13 +82,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (BR.mainViewModel == variableId) {
             setState((MainState) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.mainAdapter == variableId) {
             setPagerAdapter((MainPagerAdapter) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.mainBmAdapter == variableId) {
             setBottomAdapter((MainButtomAdapter) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.mainViewModel);
         super.requestRebind();
     }
     public void setPagerAdapter(@Nullable MainPagerAdapter PagerAdapter) {
@@ -109,7 +110,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.mainAdapter);
         super.requestRebind();
     }
     public void setBottomAdapter(@Nullable MainButtomAdapter BottomAdapter) {
@@ -117,7 +118,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.mainBmAdapter);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -72,10 +73,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (62 == variableId) {
+        if (BR.settingViewModel == variableId) {
             setViewModel((SettingViewModel) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.settingClick == variableId) {
             setClickProxy((SettingActivity.ClickProxy) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.settingViewModel);
         super.requestRebind();
     }
     /**
@@ -100,7 +101,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.settingClick);
     }
 
     @Override
@@ -156,7 +157,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             case 4: clickProxy.privacy(callbackArg_0); break;
             case 5: clickProxy.clear(); break;
             case 6: clickProxy.unlogin(); break;
-            case 7: clickProxy.unlogin1(); break;
+            case 7: clickProxy.cancelAccount(); break;
             default: break;
         }
     }

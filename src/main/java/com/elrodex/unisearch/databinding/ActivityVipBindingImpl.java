@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -78,10 +79,10 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.vipStates == variableId) {
             setVipStates((VipStates) variable);
         }
-        else if (66 == variableId) {
+        else if (BR.vipClick == variableId) {
             setClickProxy((VipActivity.ClickProxy) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.vipStates);
         super.requestRebind();
     }
     /**
@@ -106,7 +107,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.vipClick);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -73,10 +74,10 @@ public class ActivityWebBindingImpl extends ActivityWebBinding implements Bindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.webVM == variableId) {
             setViewModel((WebViewModel) variable);
         }
-        else if (68 == variableId) {
+        else if (BR.webClick == variableId) {
             this.mClickProxy = (WebActivity.ClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -93,7 +94,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding implements Bindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.webVM);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,13 +98,13 @@ public class ActivityWritingBindingImpl extends ActivityWritingBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (71 == variableId) {
+        if (BR.writingAViewModel == variableId) {
             setViewModel((WritingViewModel) variable);
         }
-        else if (70 == variableId) {
+        else if (BR.writingAClick == variableId) {
             setClickProxy((WritingActivity.ClickProxy) variable);
         }
-        else if (72 == variableId) {
+        else if (BR.writingEditListener == variableId) {
             setEditListener((TextWatcher) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ActivityWritingBindingImpl extends ActivityWritingBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.writingAViewModel);
         super.requestRebind();
     }
     /**
@@ -128,14 +129,14 @@ public class ActivityWritingBindingImpl extends ActivityWritingBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.writingAClick);
     }
     public void setEditListener(@Nullable TextWatcher EditListener) {
         this.mEditListener = EditListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.writingEditListener);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -69,14 +70,14 @@ public class DialogCreateFailBindingImpl extends DialogCreateFailBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (BR.failDialogViewModel == variableId) {
             this.mViewModel = (CreateFailDialog.FailDialogViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             super.requestRebind();
         }
-        else if (32 == variableId) {
+        else if (BR.failDialogClick == variableId) {
             this.mClickProxy = (CreateFailDialog.ClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

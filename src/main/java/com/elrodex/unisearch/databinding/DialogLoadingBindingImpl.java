@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -52,7 +53,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (49 == variableId) {
+        if (BR.loadingViewModel == variableId) {
             this.mViewModel = (LoadingDialog.LoadingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -74,19 +75,19 @@ public class DialogPrivacyBindingImpl extends DialogPrivacyBinding implements Bi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (60 == variableId) {
+        if (BR.privacyViewModel == variableId) {
             this.mViewModel = (PrivacyDialog.PrivacyViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
         }
-        else if (58 == variableId) {
+        else if (BR.privacyClick == variableId) {
             this.mClickProxy = (PrivacyDialog.ClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
         }
-        else if (59 == variableId) {
+        else if (BR.privacyTexts == variableId) {
             this.mPrivacyTexts = (CharSequence) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

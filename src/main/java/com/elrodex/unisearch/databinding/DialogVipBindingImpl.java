@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -53,10 +54,10 @@ public class DialogVipBindingImpl extends DialogVipBinding implements BindingCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.dialogVipViewModel == variableId) {
             this.mViewModel = (VipDialog.VipDialogViewModel) variable;
         }
-        else if (19 == variableId) {
+        else if (BR.dialogVipClick == variableId) {
             this.mClickProxy = (VipDialog.ClickProxy) variable;
         }
         else {

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -74,14 +75,14 @@ public class DialogdoublefunctionBindingImpl extends DialogdoublefunctionBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.doubleViewModel == variableId) {
             this.mViewModel = (DoubleFunctionDialog.DoubleViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             super.requestRebind();
         }
-        else if (25 == variableId) {
+        else if (BR.doubleClick == variableId) {
             this.mClickProxy = (DoubleFunctionDialog.ClickProxy) variable;
         }
         else {

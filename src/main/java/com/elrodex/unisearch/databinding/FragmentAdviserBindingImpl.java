@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,14 +69,14 @@ public class FragmentAdviserBindingImpl extends FragmentAdviserBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.adviserViewModel == variableId) {
             this.mAdviserState = (AdviserState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             super.requestRebind();
         }
-        else if (4 == variableId) {
+        else if (BR.adviserListAdapter == variableId) {
             this.mAdviserListAdapter = (AdviserListAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,13 +103,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (42 == variableId) {
+        if (BR.homeViewModel == variableId) {
             setViewModel((HomeViewModel) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.homeClick == variableId) {
             setClickProxy((HomeFragment.ClickProxy) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.homeAdapter == variableId) {
             setHomeAdapter((HomeAdapter) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.homeViewModel);
         super.requestRebind();
     }
     /**
@@ -133,14 +134,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.homeClick);
     }
     public void setHomeAdapter(@Nullable HomeAdapter HomeAdapter) {
         this.mHomeAdapter = HomeAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.homeAdapter);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -99,13 +100,13 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (55 == variableId) {
+        if (BR.myClick == variableId) {
             setClickProxy((com.elrodex.unisearch.fragment.MyFragment.ClickProxy) variable);
         }
-        else if (56 == variableId) {
+        else if (BR.myViewModel == variableId) {
             setState((com.elrodex.unisearch.fragment.MyState) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.elrodex.unisearch.adapter.MyAdapter) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.myClick);
         super.requestRebind();
     }
     /**
@@ -135,7 +136,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.myViewModel);
         super.requestRebind();
     }
     /**
@@ -146,7 +147,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -193,14 +194,14 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         // These defaults apply when state, a field or its value is null: grade 0, null strings and
         // a null list.
         int stateUserInfoVipGrade = 0;
-        androidx.databinding.ObservableField<java.util.List<com.elrodex.unisearch.fragment.MyFragment.Companion.MyViewState>> androidxDatabindingObservableFieldListMyFragmentCompanionMyViewState = null;
+        androidx.databinding.ObservableField<java.util.List<com.elrodex.unisearch.fragment.MyFragment.Companion.MyViewState>> stateSubmit = null;
         com.elrodex.unisearch.fragment.MyState state = mMyState;
         androidx.databinding.ObservableField<com.elrodex.unisearch.base.UserInfoState> stateUserInfo = null;
         java.util.List<com.elrodex.unisearch.fragment.MyFragment.Companion.MyViewState> stateSubmitListGetValue = null;
         boolean stateUserInfoVipGradeInt0 = false;
         java.lang.String stateUserInfoHeadUrl = null;
         com.elrodex.unisearch.adapter.MyAdapter adapter = mMyAdapter;
-        android.graphics.drawable.Drawable vipBadgeAndroidDrawableVipBadge1GetterVipBadgeAndroidDrawableVipBadge0Getter = null;
+        android.graphics.drawable.Drawable vipBadgeDrawable = null;
         com.elrodex.unisearch.base.UserInfoState stateUserInfoGet = null;
         java.lang.String stateUserInfoNickName = null;
 
@@ -213,16 +214,16 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
 
                     if (state != null) {
                         // read state.submit
-                        androidxDatabindingObservableFieldListMyFragmentCompanionMyViewState = state.getSubmit();
+                        stateSubmit = state.getSubmit();
                     }
                     // This runs even when the field is null, so a registration left from an
                     // earlier state is replaced rather than kept.
-                    updateRegistration(0, androidxDatabindingObservableFieldListMyFragmentCompanionMyViewState);
+                    updateRegistration(0, stateSubmit);
 
 
-                    if (androidxDatabindingObservableFieldListMyFragmentCompanionMyViewState != null) {
+                    if (stateSubmit != null) {
                         // read state.submit.get()
-                        stateSubmitListGetValue = (java.util.List<com.elrodex.unisearch.fragment.MyFragment.Companion.MyViewState>) ((androidx.databinding.ObservableField) androidxDatabindingObservableFieldListMyFragmentCompanionMyViewState).get();
+                        stateSubmitListGetValue = stateSubmit.get();
                     }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
@@ -236,7 +237,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
 
                     if (stateUserInfo != null) {
                         // read state.userInfo.get()
-                        stateUserInfoGet = ((com.elrodex.unisearch.base.UserInfoState) ((androidx.databinding.ObservableField) stateUserInfo).get());
+                        stateUserInfoGet = stateUserInfo.get();
                     }
 
 
@@ -269,7 +270,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
 
 
                 // pick the badge drawable by whether the user has a VIP grade
-                vipBadgeAndroidDrawableVipBadge1GetterVipBadgeAndroidDrawableVipBadge0Getter = AppCompatResources.getDrawable(mboundView4.getContext(), stateUserInfoVipGradeInt0 ? 2131165371 : 2131165370);
+                vipBadgeDrawable = AppCompatResources.getDrawable(mboundView4.getContext(), stateUserInfoVipGradeInt0 ? com.elrodex.unisearch.R.drawable.icon_vip_label_sel : com.elrodex.unisearch.R.drawable.icon_vip_label_del);
             }
         }
 
@@ -277,7 +278,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         // full rebind is dirty.
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, vipBadgeAndroidDrawableVipBadge1GetterVipBadgeAndroidDrawableVipBadge0Getter);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, vipBadgeDrawable);
             com.elrodex.unisearch.bind.ImageViewBindingAdapter.glideheaderUrls(this.vipAvatar, stateUserInfoHeadUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, stateUserInfoNickName);
         }
@@ -299,7 +300,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
 
             // a white background with 8dp rounded corners behind the list
             android.graphics.drawable.GradientDrawable orderBackground = new android.graphics.drawable.GradientDrawable();
-            orderBackground.setColor(-1);
+            orderBackground.setColor(android.graphics.Color.WHITE);
             orderBackground.setCornerRadius(8.0F * this.orderRecyclerView.getResources().getDisplayMetrics().density);
             this.orderRecyclerView.setBackground(orderBackground);
             this.avatarImage.setOnClickListener(mCallback2);

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -73,10 +74,10 @@ public class FragmentToolBindingImpl extends FragmentToolBinding implements Bind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (65 == variableId) {
+        if (BR.toolViewModel == variableId) {
             setViewModel((ToolState) variable);
         }
-        else if (64 == variableId) {
+        else if (BR.toolClick == variableId) {
             setClickProxy((ToolFragment.ClickProxy) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class FragmentToolBindingImpl extends FragmentToolBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.toolViewModel);
         super.requestRebind();
     }
     /**
@@ -101,7 +102,7 @@ public class FragmentToolBindingImpl extends FragmentToolBinding implements Bind
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.toolClick);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,10 +70,10 @@ public class IncludeBaseTitleBindingImpl extends IncludeBaseTitleBinding  {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (63 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.clickBack == variableId) {
             setClickBack((android.view.View.OnClickListener) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class IncludeBaseTitleBindingImpl extends IncludeBaseTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -96,7 +97,7 @@ public class IncludeBaseTitleBindingImpl extends IncludeBaseTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clickBack);
         super.requestRebind();
     }
 

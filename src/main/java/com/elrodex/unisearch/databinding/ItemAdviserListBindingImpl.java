@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class ItemAdviserListBindingImpl extends ItemAdviserListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (16 == variableId) {
+        if (BR.counselorBean == variableId) {
             setCounselorListState((CounselorListState) variable);
             return true;
         }
@@ -79,7 +80,7 @@ public class ItemAdviserListBindingImpl extends ItemAdviserListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.counselorBean);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.Gravity;
 import android.view.View;
@@ -76,7 +77,7 @@ public class ItemConversationChatBindingImpl extends ItemConversationChatBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (12 == variableId) {
+        if (BR.conversationCharBean == variableId) {
             setConversationChat((ConversationChatBean) variable);
             return true;
         }
@@ -89,7 +90,7 @@ public class ItemConversationChatBindingImpl extends ItemConversationChatBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.conversationCharBean);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (36 == variableId) {
+        if (BR.historyBean == variableId) {
             setSubmitDetails((WiritingSubmitDetailsState) variable);
             return true;
         }
@@ -75,7 +76,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.historyBean);
         super.requestRebind();
     }
 

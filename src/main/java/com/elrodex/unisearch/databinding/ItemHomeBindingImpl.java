@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,7 +83,7 @@ public class ItemHomeBindingImpl extends ItemHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (40 == variableId) {
+        if (BR.homeBean == variableId) {
             setHomeBean((HotSearchState) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemHomeBindingImpl extends ItemHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.homeBean);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.elrodex.unisearch.databinding;
 
+import com.elrodex.unisearch.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -58,10 +59,10 @@ public class ItemHotTitleBindingImpl extends ItemHotTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.bean == variableId) {
             setTopTitle((TopTitleState) variable);
         }
-        else if (47 == variableId) {
+        else if (BR.index == variableId) {
             setTitlePosition((Integer) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ItemHotTitleBindingImpl extends ItemHotTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Override
@@ -85,7 +86,7 @@ public class ItemHotTitleBindingImpl extends ItemHotTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.index);
     }
 
     @Override

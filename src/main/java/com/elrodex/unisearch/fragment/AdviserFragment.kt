@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.elrodex.unisearch.BR
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.activity.ConversationActivity
 import com.elrodex.unisearch.activity.LoginActivity
@@ -22,13 +23,12 @@ class AdviserFragment : BaseFragment() {
     private val adviserState: AdviserState by viewModels()
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // Binding variables: 5 is the state, 4 is the list adapter.
-        return DataBindingConfig(R.layout.fragment_adviser, 5, adviserState).addBindinParam(
-            4, AdviserListAdapter(requireActivity()).apply {
+        return DataBindingConfig(R.layout.fragment_adviser, BR.adviserViewModel, adviserState).addBindinParam(
+            BR.adviserListAdapter, AdviserListAdapter(requireActivity()).apply {
                 // Only taps on this child view reach the listener. Taps elsewhere on the row do
                 // nothing.
                 addChildClickViewIds(R.id.hv)
-                setOnItemChildListener(this@AdviserFragment.setOnItemClick())
+                setOnItemChildListener(setOnItemClick())
             }
         )
     }
@@ -43,9 +43,9 @@ class AdviserFragment : BaseFragment() {
             -> Unit {
         // Only the tapped counselor is used. The views and the position are ignored.
         return { _, _, counselorListState, _ ->
-            if (!this@AdviserFragment.isLogin())
-                this@AdviserFragment.startActivity<LoginActivity>()
-            else this@AdviserFragment.startActivity<ConversationActivity>(
+            if (!isLogin())
+                startActivity<LoginActivity>()
+            else startActivity<ConversationActivity>(
                 "conversationStyle" to ConversationActivity.getIntChangeConversationStyle(counselorListState.id),
                 "conversationQuestionData" to counselorListState,
                 "whereView" to 1
@@ -66,7 +66,7 @@ class AdviserFragment : BaseFragment() {
             if (resp.status.success) {
                 // On failure the previous list stays shown and only a toast appears.
                 adviserState.submit.set(resp.result)
-            } else this@AdviserFragment.requireActivity().showToast(resp.status.content)
+            } else requireActivity().showToast(resp.status.content)
         }
         // Runs on every view creation, so returning to this screen fetches the list again.
         adviserState.requestCounselorList()
