@@ -2,7 +2,6 @@ package com.elrodex.unisearch.app
 
 import android.content.Context
 import com.elrodex.unisearch.base.UserInfoState
-import com.elrodex.unisearch.utils.Utils
 
 const val appPackage = "com.elrodex.unisearch"
 

@@ -31,7 +31,7 @@ open class BaseDataRepository {
     /**
      * Runs one request; a failure to reach or read the server is reported through result.
      */
-    suspend fun <T> tryCache(
+    suspend fun <T> tryCatch(
         result: ApiResponse.ResultCallback<T>,
         block: suspend (ApiResponse.ResultCallback<T>) -> Unit
     ) {

@@ -31,11 +31,8 @@ abstract class DataBindingActivity : AppCompatActivity() {
         //绑定其余的参数
         val bindingParams = dataBindingConfig.bindingParams
         // Each bindingParams key is a binding variable id; an empty set binds only the ViewModel.
-        var i = 0
-        val size = bindingParams.size()
-        while (i < size) {
+        for (i in 0 until bindingParams.size()) {
             binding.setVariable(bindingParams.keyAt(i), bindingParams.valueAt(i))
-            i++
         }
         // Assigned only after all variables are bound; null again after onDestroy.
         this.binding = binding

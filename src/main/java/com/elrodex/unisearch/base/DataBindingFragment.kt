@@ -58,11 +58,8 @@ abstract class DataBindingFragment: Fragment() {
 
         //绑定其余的参数
         val bindingParams = dataBindingConfig.bindingParams
-        var i: Int = 0
-        val size = bindingParams.size()
-        while (i < size) {
+        for (i in 0 until bindingParams.size()) {
             binding.setVariable(bindingParams.keyAt(i), bindingParams.valueAt(i))
-            i++
         }
         this.binding = binding
         return binding.root

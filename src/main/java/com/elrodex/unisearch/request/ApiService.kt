@@ -28,8 +28,6 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import java.util.ArrayList
-import java.util.HashMap
 
 interface ApiService {
 
@@ -96,7 +94,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    suspend fun getSubmitStatus(@Url url:String, @FieldMap body:HashMap<String,Any>): BaseBean<WirtingSubmitState>
+    suspend fun submitWriting(@Url url:String, @FieldMap body:HashMap<String,Any>): BaseBean<WirtingSubmitState>
 
 
     @GET
@@ -124,7 +122,7 @@ interface ApiService {
 
     // 获取历史会话
     @GET
-    suspend fun requestChatHistory( @Url url:String, @Query("conversationNo") chatNo:String): BaseBean<ArrayList<ChatHistoryData>>
+    suspend fun requestChatHistory( @Url url:String, @Query("conversationNo") conversationNo:String): BaseBean<ArrayList<ChatHistoryData>>
 
 
     /**

@@ -27,10 +27,9 @@ import com.elrodex.unisearch.base.WirtingSubmitState
  */
 class DataRepository private constructor() : BaseDataRepository() {
     suspend fun requestSession(result: ApiResponse.ResultCallback<SessionState>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.createSession("v1/chatgpt/conversation/submit"), callback
+                apiService.createSession("v1/chatgpt/conversation/submit"), callback
             )
         }
     }
@@ -44,9 +43,9 @@ class DataRepository private constructor() : BaseDataRepository() {
         result: ApiResponse.ResultCallback<WirtingSubmitState>
     ) {
         // This method and sendMessage, delectHistoryChatNo, getSmsCode and smsPhoneLogin give
-        // tryCache a request built by a helper that receives this repository. They do not use an
+        // tryCatch a request built by a helper that receives this repository. They do not use an
         // inline lambda that calls send.
-        tryCache(
+        tryCatch(
             result,
             createWritingRequest(content, length, tType, vType, isTestVip, this)
         )
@@ -54,10 +53,9 @@ class DataRepository private constructor() : BaseDataRepository() {
     }
 
     suspend fun quertWritingState(taskNo: String, result: ApiResponse.ResultCallback<WiritingSubmitDetailsState>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.getSubmitDetailsStatus(UrlConstant.ARTICLE_DETAILS, taskNo), callback
+                apiService.getSubmitDetailsStatus(UrlConstant.ARTICLE_DETAILS, taskNo), callback
             )
         }
     }
@@ -66,10 +64,9 @@ class DataRepository private constructor() : BaseDataRepository() {
         conversationNo: String,
         result: ApiResponse.ResultCallback<ArrayList<ChatHistoryData>>
     ) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.requestChatHistory("v1/chatgpt/chat/list", conversationNo), callback
+                apiService.requestChatHistory("v1/chatgpt/chat/list", conversationNo), callback
             )
         }
     }
@@ -83,7 +80,7 @@ class DataRepository private constructor() : BaseDataRepository() {
     ) {
         // isTestVip is passed before vType here, the reverse of this method's own parameter order.
         // Keep this order in step with sendMessageRequest, not with the parameters above.
-        tryCache(result, sendMessageRequest(conversationNo, question, isTestVip, vType, this))
+        tryCatch(result, sendMessageRequest(conversationNo, question, isTestVip, vType, this))
     }
 
     /**
@@ -94,23 +91,21 @@ class DataRepository private constructor() : BaseDataRepository() {
         result: ApiResponse.ResultCallback<OnceResult>,
         chatNo: Array<String>
     ) {
-        tryCache(result, delectHistoryChatNoRequest(chatNo, this))
+        tryCatch(result, delectHistoryChatNoRequest(chatNo, this))
     }
 
     suspend fun requestAnswer(chatNo: String, result: ApiResponse.ResultCallback<AnswerState>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.getAnswer("v1/chatgpt/chat/info", chatNo), callback
+                apiService.getAnswer("v1/chatgpt/chat/info", chatNo), callback
             )
         }
     }
 
     suspend fun requestHotDataTitleDanmaku(result: ApiResponse.ResultCallback<ArrayList<HotState>>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.getHotListDanmaku("v1/chatgpt/hot/chat/list"), callback
+                apiService.getHotListDanmaku("v1/chatgpt/hot/chat/list"), callback
             )
         }
     }
@@ -121,64 +116,58 @@ class DataRepository private constructor() : BaseDataRepository() {
      * the body shape affects all four.
      */
     suspend fun chatlike(hotId: Int, result: ApiResponse.ResultCallback<HotChangeState>) {
-        tryCache(result) { callback ->
+        tryCatch(result) { callback ->
             val map = HashMap<String, Int>()
             map["hotId"] = hotId
-            val service = apiService
             send(
-                service.chatChangeState(UrlConstant.CHAT_LIKE, map), callback
+                apiService.chatChangeState(UrlConstant.CHAT_LIKE, map), callback
             )
         }
     }
 
     suspend fun chatDisLike(hotId: Int, result: ApiResponse.ResultCallback<HotChangeState>) {
-        tryCache(result) { callback ->
+        tryCatch(result) { callback ->
             val map = HashMap<String, Int>()
             map["hotId"] = hotId
-            val service = apiService
             send(
-                service.chatChangeState(UrlConstant.CHAT_DISLIKE, map), callback
+                apiService.chatChangeState(UrlConstant.CHAT_DISLIKE, map), callback
             )
         }
     }
 
     suspend fun chatThumb(hotId: Int, result: ApiResponse.ResultCallback<HotChangeState>) {
-        tryCache(result) { callback ->
+        tryCatch(result) { callback ->
             val map = HashMap<String, Int>()
             map["hotId"] = hotId
-            val service = apiService
             send(
-                service.chatChangeState(UrlConstant.CHAT_THUMB, map), callback
+                apiService.chatChangeState(UrlConstant.CHAT_THUMB, map), callback
             )
         }
     }
 
     suspend fun chatCollcation(hotId: Int, result: ApiResponse.ResultCallback<HotChangeState>) {
-        tryCache(result) { callback ->
+        tryCatch(result) { callback ->
             val map = HashMap<String, Int>()
             map["hotId"] = hotId
-            val service = apiService
             send(
-                service.chatChangeState(UrlConstant.CHAT_COLLECT, map), callback
+                apiService.chatChangeState(UrlConstant.CHAT_COLLECT, map), callback
             )
         }
     }
 
     suspend fun requestHotDataTitle(result: ApiResponse.ResultCallback<ArrayList<HotSearchState>>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.getHotList("v1/chatgpt/hot/search/list"), callback
+                apiService.getHotList("v1/chatgpt/hot/search/list"), callback
             )
         }
     }
 
     suspend fun requestHotTitle(result: ApiResponse.ResultCallback<ArrayList<TopTitleState>>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             // The second argument is always "1" here, just as requestVipGoods always sends "2".
             send(
-                service.requestHotTitle("v1/chatgpt/hot/list", "1"), callback
+                apiService.requestHotTitle("v1/chatgpt/hot/list", "1"), callback
             )
         }
     }
@@ -187,7 +176,7 @@ class DataRepository private constructor() : BaseDataRepository() {
         phone: String,
         result: ApiResponse.ResultCallback<SMSBean>
     ) {
-        tryCache(result, getSmsCodeRequest(phone, this))
+        tryCatch(result, getSmsCodeRequest(phone, this))
     }
 
     suspend fun smsPhoneLogin(
@@ -195,23 +184,21 @@ class DataRepository private constructor() : BaseDataRepository() {
         code: String,
         result: ApiResponse.ResultCallback<UserInfoState>
     ) {
-        tryCache(result, smsPhoneLoginRequest(phone, code, this))
+        tryCatch(result, smsPhoneLoginRequest(phone, code, this))
     }
 
     suspend fun requestUserInfo(result: ApiResponse.ResultCallback<UserInfoState>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.queryUserInfo("v1/user/info"), callback
+                apiService.queryUserInfo("v1/user/info"), callback
             )
         }
     }
 
     suspend fun getCounselorList(result: ApiResponse.ResultCallback<ArrayList<CounselorListState>>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.getCounselor(
+                apiService.getCounselor(
                     UrlConstant.COUNSELOR_LIST
 
                 ), callback
@@ -220,23 +207,21 @@ class DataRepository private constructor() : BaseDataRepository() {
     }
 
     suspend fun requestVipGoods(result: ApiResponse.ResultCallback<VipDataState>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.getGoods("v2/good/virtual/", "2"), callback
+                apiService.getGoods("v2/good/virtual/", "2"), callback
             )
         }
     }
 
     suspend fun fastLogin(loginToken: String, result: ApiResponse.ResultCallback<UserInfoState>) {
-        // The params map is built before tryCache and captured by the lambda, so every run of the
+        // The params map is built before tryCatch and captured by the lambda, so every run of the
         // lambda sends this same map.
         val params = HashMap<String, String>()
         params["loginToken"] = loginToken
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.fastLogin("v2/jg/token/verify/", params), callback
+                apiService.fastLogin("v2/jg/token/verify/", params), callback
             )
         }
     }
@@ -249,31 +234,28 @@ class DataRepository private constructor() : BaseDataRepository() {
         params["contactsName"] = ""
         params["contactsPhone"] = ""
         params["contactsAddress"] = ""
-        tryCache(result, { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.wxPay("v1/wechat/pay/prepay/", params), callback
+                apiService.wxPay("v1/wechat/pay/prepay/", params), callback
             )
-        })
+        }
     }
 
     suspend fun aliPay(goodId: Int, result: ApiResponse.ResultCallback<AliPayBean>) {
         val params = HashMap<String, String>()
         params["goodId"] = goodId.toString()
 
-        tryCache(result, { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.aliPay("v1/ali/pay/prepay/", params), callback
+                apiService.aliPay("v1/ali/pay/prepay/", params), callback
             )
-        })
+        }
     }
 
     suspend fun requestVipInfo(result: ApiResponse.ResultCallback<List<PurchaseInfo>>) {
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.queryVipInfo("v1/balance/order/all"), callback
+                apiService.queryVipInfo("v1/balance/order/all"), callback
             )
         }
     }
@@ -284,10 +266,9 @@ class DataRepository private constructor() : BaseDataRepository() {
     ) {
         val params = HashMap<String, String>()
         params["code"] = code
-        tryCache(result) { callback ->
-            val service = apiService
+        tryCatch(result) { callback ->
             send(
-                service.wxLogin("v1/user/login/", params), callback
+                apiService.wxLogin("v1/user/login/", params), callback
             )
         }
     }
@@ -302,10 +283,9 @@ class DataRepository private constructor() : BaseDataRepository() {
     ) {
         // needShuffle has a default but comes before result. A caller that omits it must pass
         // result by name, e.g. requestHistoryData(1, result = cb).
-        tryCache(result) {
-            val service = apiService
+        tryCatch(result) {
             send(
-                service.getHistoryDataList(
+                apiService.getHistoryDataList(
                     UrlConstant.ARTICLE_LIST,
                     pageIdx,
                     needShuffle

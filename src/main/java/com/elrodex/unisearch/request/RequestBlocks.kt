@@ -9,7 +9,7 @@ import com.elrodex.unisearch.request.getSmsCode as sendSmsCode
 import com.elrodex.unisearch.request.smsPhoneLogin as sendSmsPhoneLogin
 
 /**
- * The request blocks that DataRepository hands to tryCache; each runs the extension of the same
+ * The request blocks that DataRepository hands to tryCatch; each runs the extension of the same
  * name in this package (the getSmsCode and smsPhoneLogin extensions share the members'
  * signatures, so they are reached through their import aliases).
  */

@@ -15,6 +15,6 @@ suspend fun DataRepository.createWriting(content:String, length:Int,
     if(!isTestVip){
         parm["vType"] = vType
     }
-    val response = apiService.getSubmitStatus(UrlConstant.ARTICLE_CREATE, parm)
+    val response = apiService.submitWriting(UrlConstant.ARTICLE_CREATE, parm)
     send(response,callback)
 }
