@@ -12,7 +12,7 @@ import com.elrodex.unisearch.fragment.MyFragment.Companion.MyViewState
  */
 object AdapterDIffer {
     val homeCounselorDiffer = differ<CounselorListState> { it.id }
-    val homeChatDiffer = differ<ConversationChatBean> { it.chartNo to it.isMe }
+    val homeChatDiffer = differ<ConversationChatBean> { it.chatNo to it.isMe }
     val historyDiffer = differ<WiritingSubmitDetailsState> { it.taskNo }
     val homeHotDiffer = differ<HotSearchState> { it.hotId }
     val topHotTitle = differ<TopTitleState> { it.id }

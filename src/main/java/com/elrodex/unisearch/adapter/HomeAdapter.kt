@@ -37,12 +37,10 @@ class HomeAdapter(context: Context) :
             // Zero duration keeps the collapse done on bind from animating while rows scroll.
             textViewSuffixWrapper.transition?.setDuration(0L)
             textViewSuffixWrapper.collapse(false)
-            textViewSuffixWrapper.also {
-                // A new wrapper is made on every bind, and this listener replaces the previous
-                // one, so toggle acts on the current item.
-                textViewSuffixWrapper.textView.setOnClickListener {
-                    textViewSuffixWrapper.toggle()
-                }
+            // A new wrapper is made on every bind, and this listener replaces the previous
+            // one, so toggle acts on the current item.
+            textViewSuffixWrapper.textView.setOnClickListener {
+                textViewSuffixWrapper.toggle()
             }
         }
     }

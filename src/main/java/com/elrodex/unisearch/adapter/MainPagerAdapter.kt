@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-class MainPagerAdapter(fragment: FragmentManager,val list:ArrayList<Fragment>):FragmentStatePagerAdapter(fragment) {
+class MainPagerAdapter(fragmentManager: FragmentManager,val list:ArrayList<Fragment>):FragmentStatePagerAdapter(fragmentManager) {
     override fun getCount(): Int {
         return list.size
     }

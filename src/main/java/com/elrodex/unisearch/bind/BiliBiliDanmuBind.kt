@@ -3,7 +3,6 @@ package com.elrodex.unisearch.bind
 import android.graphics.Color
 import androidx.databinding.BindingAdapter
 import danmu.DanmuHolder
-import kotlin.jvm.JvmStatic
 import master.flame.danmaku.danmaku.model.BaseDanmaku
 import master.flame.danmaku.ui.widget.DanmakuView
 

@@ -7,7 +7,6 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.elrodex.unisearch.R
-import kotlin.jvm.JvmStatic
 
 /**
  * 图片bindingadapter

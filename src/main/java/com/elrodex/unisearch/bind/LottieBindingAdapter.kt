@@ -2,7 +2,6 @@ package com.elrodex.unisearch.bind
 
 import androidx.databinding.BindingAdapter
 import com.airbnb.lottie.LottieAnimationView
-import kotlin.jvm.JvmStatic
 
 class LottieBindingAdapter {
     companion object{

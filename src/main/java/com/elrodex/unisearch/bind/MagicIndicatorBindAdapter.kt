@@ -1,7 +1,6 @@
 package com.elrodex.unisearch.bind
 
 import androidx.databinding.BindingAdapter
-import kotlin.jvm.JvmStatic
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

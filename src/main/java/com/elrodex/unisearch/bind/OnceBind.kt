@@ -3,7 +3,6 @@ package com.elrodex.unisearch.bind
 import android.view.View
 import androidx.databinding.BindingAdapter
 import com.elrodex.unisearch.helper.BreathinglampAnimation
-import kotlin.jvm.JvmStatic
 
 /**
  * 需要在databinding中重复接受的但是只执行一次的内容

@@ -3,8 +3,12 @@ package com.elrodex.unisearch.bind
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.AlignContent
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import kotlin.jvm.JvmStatic
+import com.google.android.flexbox.JustifyContent
 
 /**
  * RecyclerView的databinding
@@ -80,18 +84,18 @@ class RecyclerViewbindingAdapter {
          */
         @BindingAdapter("isFlexboxManager")
         @JvmStatic
-        fun setFlxboxLayout(recyclerView:RecyclerView,isFlexbox:Boolean){
+        fun setFlexboxLayout(recyclerView:RecyclerView,isFlexbox:Boolean){
             // False keeps the current layout manager. The five calls set fixed values before the
             // manager is attached.
             if(isFlexbox) {
                 val flexboxLayoutManager =
                     FlexboxLayoutManager(recyclerView.context)
                 flexboxLayoutManager.apply {
-                    justifyContent = 4
-                    flexWrap = 1
-                    flexDirection = 2
-                    alignItems = 3
-                    alignContent = 2
+                    justifyContent = JustifyContent.SPACE_AROUND
+                    flexWrap = FlexWrap.WRAP
+                    flexDirection = FlexDirection.COLUMN
+                    alignItems = AlignItems.BASELINE
+                    alignContent = AlignContent.CENTER
                 }
                 recyclerView.layoutManager=flexboxLayoutManager
             }

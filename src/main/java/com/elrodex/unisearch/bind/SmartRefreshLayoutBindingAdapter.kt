@@ -4,7 +4,6 @@ import androidx.databinding.BindingAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import kotlin.jvm.JvmStatic
 
 class SmartRefreshLayoutBindingAdapter{
 

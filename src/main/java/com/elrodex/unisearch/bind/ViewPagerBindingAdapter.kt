@@ -2,8 +2,7 @@ package com.elrodex.unisearch.bind
 
 import androidx.databinding.BindingAdapter
 import com.elrodex.unisearch.adapter.MainPagerAdapter
-import com.elrodex.unisearch.ui.NoScollViewViewPager
-import kotlin.jvm.JvmStatic
+import com.elrodex.unisearch.ui.NoScrollViewPager
 
 class ViewPagerBindingAdapter {
     companion object {
@@ -12,7 +11,7 @@ class ViewPagerBindingAdapter {
          */
         @BindingAdapter("mainViewPagerConfig")
         @JvmStatic
-        fun mainViewPagerConfig(viewPager: NoScollViewViewPager, adapter: MainPagerAdapter?) {
+        fun mainViewPagerConfig(viewPager: NoScrollViewPager, adapter: MainPagerAdapter?) {
             if (adapter == null) return
             viewPager.offscreenPageLimit = adapter.count
             viewPager.adapter = adapter

@@ -70,7 +70,7 @@ class HomeFragment: BaseFragment() {
             homeFragmentViewModel.userInfoState.set(mmkv.decodeParcelable("userInfoBean", UserInfoState::class.java)?: Constants.unLoginState)
             homeFragmentViewModel.getHotList()
         }
-        mainState.notifyViewRecyclerrVioew.observe(viewLifecycleOwner){
+        mainState.notifyViewRecyclerView.observe(viewLifecycleOwner){
             homeFragmentViewModel.submit.set(it)
         }
 
@@ -170,14 +170,12 @@ class HomeFragment: BaseFragment() {
                         return@itemChildClick
                     }
                     homeFragmentViewModel.like(cell.hotId)
-                    return@itemChildClick
                 }
                 R.id.collection_use_image -> {
                     if(!isLogin()){
                         intent<LoginActivity>()
                         return@itemChildClick  }
                     homeFragmentViewModel.collection(cell.hotId)
-                    return@itemChildClick
                 }
                 // Both thumb images send the same thumb request.
                 R.id.thumb_use_image,R.id.thumbless_use_image -> {
@@ -186,7 +184,6 @@ class HomeFragment: BaseFragment() {
                         return@itemChildClick
                     }
                     homeFragmentViewModel.thumb(cell.hotId)
-                    return@itemChildClick
                 }
                 R.id.dislike_use_image -> {
                     if(!isLogin()){
@@ -194,10 +191,6 @@ class HomeFragment: BaseFragment() {
                         return@itemChildClick
                     }
                     homeFragmentViewModel.dislike(cell.hotId)
-                    return@itemChildClick
-                }
-                else -> {
-                    return@itemChildClick
                 }
             }
         }
@@ -253,7 +246,6 @@ class HomeFragment: BaseFragment() {
             // shared element transition for the top title image
             val viewPair = androidx.core.util.Pair<View, String>((binding as FragmentHomeBinding).iconImage, "topTitleImg")
             val intent = Intent(context, HotTitleActivity::class.java)
-            intentValues(intent, null)
             val compat = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), viewPair)
             ContextCompat.startActivity(requireActivity(), intent, compat.toBundle())
         }

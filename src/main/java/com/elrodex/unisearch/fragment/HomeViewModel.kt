@@ -9,7 +9,6 @@ import com.elrodex.unisearch.base.UserInfoState
 import com.elrodex.unisearch.request.ApiResponse
 import com.elrodex.unisearch.request.DataRepository
 import com.kunminx.architecture.domain.message.MutableResult
-import java.util.ArrayList
 
 class HomeViewModel : BaseViewModel() {
     val breatheAnimtaioinStart = State(false)

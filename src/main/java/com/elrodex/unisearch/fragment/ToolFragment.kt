@@ -1,7 +1,7 @@
 package com.elrodex.unisearch.fragment
 
 import android.content.Intent
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import com.elrodex.unisearch.BR
 import com.elrodex.unisearch.R
 import com.elrodex.unisearch.activity.LoginActivity
@@ -17,7 +17,7 @@ import com.elrodex.unisearch.base.BaseFragment
 class ToolFragment : BaseFragment() {
 
     ///创作中心的视图model,使用fragment的scope
-    private val toolState: ToolState by createViewModelLazy(ToolState::class, { viewModelStore })
+    private val toolState: ToolState by viewModels()
     /**
      * Activity-scoped, so it is shared with the host activity; lateinit, so it throws if read
      * before initViewModel runs.

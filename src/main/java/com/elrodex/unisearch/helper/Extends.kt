@@ -1,13 +1,12 @@
 package com.elrodex.unisearch.helper
 
 /**
- * Despite the name, this maps one item to one result in order; empty input gives an empty list.
+ * Maps one item to one result in order; empty input gives an empty list.
  */
-fun <T,R> Iterable<T>.flatMap(transition: (T) -> R): List<R> {
+fun <T,R> Iterable<T>.map(transform: (T) -> R): List<R> {
     val dest = arrayListOf<R>()
     for (item in this) {
-        val destItem = transition(item)
-        dest.add(destItem)
+        dest.add(transform(item))
     }
     return dest
 }

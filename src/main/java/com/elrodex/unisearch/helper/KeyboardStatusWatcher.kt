@@ -1,4 +1,4 @@
-package unnamed
+package com.elrodex.unisearch.helper
 
 import android.app.Activity
 import androidx.fragment.app.Fragment

@@ -15,7 +15,7 @@ import util.DensityUtils
 /**
  * Building this helper shows the popup at once; there is no separate show call.
  */
-class PopuwindowHelper(private val context: Context,private val view:View,private val conversation: ConversationChatBean) {
+class PopupWindowHelper(private val context: Context,private val view:View,private val conversation: ConversationChatBean) {
     //回调接口
     private var copy: (View) -> Unit= {}
     /**
@@ -26,7 +26,7 @@ class PopuwindowHelper(private val context: Context,private val view:View,privat
 
     private val popupWindow = PopupWindow()
 
-    private val popuwindowView = LayoutInflater.from(context).inflate(R.layout.popuwindow_conversation, null)
+    private val popupView = LayoutInflater.from(context).inflate(R.layout.popuwindow_conversation, null)
 
     /**
      * The y offset lifts the popup above the anchor. Example: a 100 px view at 3x density gives
@@ -41,10 +41,10 @@ class PopuwindowHelper(private val context: Context,private val view:View,privat
         //设置PopupWindow的高度
         popupWindow.height = DensityUtils.dp2px(context, 64f)
         //设置PopupWindow显示的内容
-        popupWindow.contentView = popuwindowView
+        popupWindow.contentView = popupView
 
         //自己的消息与v的右边缘对齐,否则固定偏移100
-        popupWindow.showAsDropDown(view,if (conversation.isMe) view.width-DensityUtils.dp2px(context, 144f) else 100,0-view.height-DensityUtils.dp2px(context, 64f))
+        popupWindow.showAsDropDown(view,if (conversation.isMe) view.width-DensityUtils.dp2px(context, 144f) else 100,-view.height-DensityUtils.dp2px(context, 64f))
         initListener()
     }
 
@@ -55,37 +55,37 @@ class PopuwindowHelper(private val context: Context,private val view:View,privat
 
     fun initListener(){
         // Dismiss first, then copy the whole message content and confirm with a toast.
-        popuwindowView.findViewById<ImageView>(R.id.popuwindow_con_img_1).setOnClickListener {
+        popupView.findViewById<ImageView>(R.id.popuwindow_con_img_1).setOnClickListener {
             popupWindow.dismiss()
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.text = conversation.content
             showToast(context,"已复制到粘贴板")
         }
         //删除按钮
-        popuwindowView.findViewById<ImageView>(R.id.popuwindow_con_img_2).setOnClickListener {
+        popupView.findViewById<ImageView>(R.id.popuwindow_con_img_2).setOnClickListener {
             // The callback gets the tapped view and runs before the popup closes.
             delect(it)
             popupWindow.dismiss()
         }
         //更多按钮
-        popuwindowView.findViewById<ImageView>(R.id.popuwindow_con_img_3).setOnClickListener {
+        popupView.findViewById<ImageView>(R.id.popuwindow_con_img_3).setOnClickListener {
             moreSelect(it)
             popupWindow.dismiss()
         }
         //复制按钮
-        popuwindowView.findViewById<TextView>(R.id.popuwindow_con_text_1).setOnClickListener {
+        popupView.findViewById<TextView>(R.id.popuwindow_con_text_1).setOnClickListener {
             popupWindow.dismiss()
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.text = conversation.content
             showToast(context,"已复制到粘贴板")
         }
         //删除按钮
-        popuwindowView.findViewById<TextView>(R.id.popuwindow_con_text_2).setOnClickListener {
+        popupView.findViewById<TextView>(R.id.popuwindow_con_text_2).setOnClickListener {
             delect(it)
             popupWindow.dismiss()
         }
         //选择按钮
-        popuwindowView.findViewById<TextView>(R.id.popuwindow_con_text_3).setOnClickListener {
+        popupView.findViewById<TextView>(R.id.popuwindow_con_text_3).setOnClickListener {
             moreSelect(it)
             popupWindow.dismiss()
         }

@@ -106,9 +106,9 @@ class TTSHelper(private val context: Context) : DefaultLifecycleObserver, OnInit
             textToSpeech = TextToSpeech(context) { status ->
                 if (status == TextToSpeech.SUCCESS) {
                     //设置发音语言
-                    val result1 = textToSpeech.setLanguage(Locale.CHINA)
-                    if (result1 == TextToSpeech.LANG_MISSING_DATA
-                        || result1 == TextToSpeech.LANG_NOT_SUPPORTED
+                    val languageResult = textToSpeech.setLanguage(Locale.CHINA)
+                    if (languageResult == TextToSpeech.LANG_MISSING_DATA
+                        || languageResult == TextToSpeech.LANG_NOT_SUPPORTED
                     )
                         Log.e("mira", "数据丢失或者不支持")
                     //音调
@@ -140,14 +140,6 @@ class TTSHelper(private val context: Context) : DefaultLifecycleObserver, OnInit
             speak(bean.content)
     }
 
-    override fun onCreate(owner: LifecycleOwner) {}
-
-    override fun onStart(owner: LifecycleOwner) {}
-
-    override fun onResume(owner: LifecycleOwner) {}
-
-    override fun onPause(owner: LifecycleOwner) {}
-
     override fun onStop(owner: LifecycleOwner) {
         textToSpeech.stop()
     }
@@ -165,9 +157,9 @@ class TTSHelper(private val context: Context) : DefaultLifecycleObserver, OnInit
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             //设置发音语言
-            val result1 = textToSpeech.setLanguage(Locale.CHINA)
-            if (result1 == TextToSpeech.LANG_MISSING_DATA
-                || result1 == TextToSpeech.LANG_NOT_SUPPORTED
+            val languageResult = textToSpeech.setLanguage(Locale.CHINA)
+            if (languageResult == TextToSpeech.LANG_MISSING_DATA
+                || languageResult == TextToSpeech.LANG_NOT_SUPPORTED
             )
                 Log.e("mira", "数据丢失或者不支持")
             //音调

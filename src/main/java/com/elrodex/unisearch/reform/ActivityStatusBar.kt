@@ -52,7 +52,6 @@ private fun Activity.createStatusBarView(@ColorInt color: Int): View {
  * android window 透明化
  */
 private fun Activity.transparentStatusBar() {
-    val window = window
     // Required for statusBarColor to take effect.
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     // 只保留亮色状态栏标志, 再让布局延伸到状态栏下
@@ -108,10 +107,10 @@ fun Activity.setStatusBarColor4Drawer(
 /**
  *  真正的android 状态栏变色
  */
-fun Activity.setStatusBarColor(@ColorInt color: Int, isDecor: Boolean = false):View = let {
+fun Activity.setStatusBarColor(@ColorInt color: Int, isDecor: Boolean = false):View {
     //透明化
     transparentStatusBar()
-    applyStatusBarColor(color,isDecor)
+    return applyStatusBarColor(color,isDecor)
 }
 
 /**
@@ -167,7 +166,7 @@ private fun Activity.setTranslucentForImageView(statusBarAlpha: Int, needOffsetV
         // The tag makes the top margin grow only once per view; without it each call adds another
         // status bar height.
         val haveSetOffset = needOffsetView.getTag(TAG_KEY_HAVE_SET_OFFSET)
-        if (haveSetOffset != null && haveSetOffset as Boolean) {
+        if (haveSetOffset == true) {
             return
         }
         // needOffsetView must have margin layout params or this cast throws.
@@ -240,7 +239,7 @@ private fun Activity.clearPreviousSetting() {
         decorView.findViewById<View>(FAKE_STATUS_BAR_VIEW_ID)
     if (fakeStatusBarView != null) {
         decorView.removeView(fakeStatusBarView)
-        val rootView = findViewById<View>(android.R.id.content) as ViewGroup
+        val rootView = findViewById<ViewGroup>(android.R.id.content)
         val rootChildView = rootView.getChildAt(0) as ViewGroup
         rootChildView.setPadding(0, 0, 0, 0)
     }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 /**
  * A ViewPager that does not swipe; pages change only through setCurrentItem, without animation.
  */
-class NoScollViewViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
+class NoScrollViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent?) = false
 
