@@ -16,17 +16,17 @@ import com.elrodex.unisearch.base.CounselorListState
 import com.elrodex.unisearch.databinding.ActivityConversationBinding
 import com.elrodex.unisearch.dialog.DoubleFunctionDialog
 import com.elrodex.unisearch.dialog.VipDialog
-import com.elrodex.unisearch.helper.PopuwindowHelper
+import com.elrodex.unisearch.helper.PopupWindowHelper
 import com.elrodex.unisearch.helper.TTSHelper
-import com.elrodex.unisearch.helper.flatMap
+import com.elrodex.unisearch.helper.map
 import com.elrodex.unisearch.reform.showToast
 import com.tencent.mmkv.MMKV
 import java.util.Objects
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.hasSoftInput
-import unnamed.hideSoftInput
-import unnamed.setWindowSoftInput
+import com.elrodex.unisearch.helper.hasSoftInput
+import com.elrodex.unisearch.helper.hideSoftInput
+import com.elrodex.unisearch.helper.setWindowSoftInput
 
 class ConversationActivity : BaseActivity() {
     companion object {
@@ -40,31 +40,31 @@ class ConversationActivity : BaseActivity() {
         var DEFUALT_CHATNO = "defualt_question"
 
         /**
-         * The key comes from chartIdStyle. If no style was ever selected, this writes under
+         * The key comes from currentStyle. If no style was ever selected, this writes under
          * ERROR's key, "-1_STYLE".
          */
         fun saveConversationChatId(conversationChatId: String) {
-            mmkv.encode(chartIdStyle.changeMMkvSaveKeyName(), conversationChatId)
+            mmkv.encode(currentStyle.changeMMkvSaveKeyName(), conversationChatId)
         }
 
         fun changeFirstShowQuestion() {
-            mmkv.encode(chartIdStyle.changeMMKvShowLoadingAnser(), false)
+            mmkv.encode(currentStyle.changeMMKvShowLoadingAnser(), false)
         }
 
         fun changeNotShowDefualtQuestuion() {
-            mmkv.encode(chartIdStyle.changeMMKvHaveQuestion(), false)
+            mmkv.encode(currentStyle.changeMMKvHaveQuestion(), false)
         }
 
-        private var chartIdStyle = ERROR
+        private var currentStyle = ERROR
         /**
-         * This must run before the activity opens. It sets chartIdStyle and reloads the
-         * conversation ID and both flags for that style. An unknown int returns -1 and skips the
+         * This must run before the activity opens. It sets currentStyle and reloads the
+         * conversation ID and both flags for that style. An unknown styleId returns -1 and skips the
          * load, so the previous style's state stays in the companion.
          */
-        fun getIntChangeConversationStyle(int: Int): Int {
+        fun getIntChangeConversationStyle(styleId: Int): Int {
             // Remembers the chosen style and loads its stored conversation state
             fun checkConversationChatId(style: ConversationStyle): Int {
-                chartIdStyle = style
+                currentStyle = style
                 Log.i("ConversationActivity", "进入界面之前检测会话ID=${style.invoke()}")
                 conversationChatID = mmkv.decodeString(style.changeMMkvSaveKeyName()) ?: ""
                 isShowDefualtQuestion = mmkv.decodeBool(style.changeMMKvHaveQuestion(), true)
@@ -72,7 +72,7 @@ class ConversationActivity : BaseActivity() {
                 return style.invoke()
             }
             return checkConversationChatId(
-                when (int) {
+                when (styleId) {
                     YILIAO.invoke() -> YILIAO
                     FALV.invoke() -> FALV
                     XUEXI.invoke() -> XUEXI
@@ -230,16 +230,16 @@ class ConversationActivity : BaseActivity() {
             val submit = conversationViewModel.submit.notN
             // Selection is captured before the dialog opens. Rows are removed by this list, not by
             // the state when the user confirms.
-            val select = submit.filter { return@filter it.isDelectCheck }
+            val select = submit.filter { it.isDelectCheck }
             if (select.isEmpty()) {
                 showToast("请选择要删除的问答")
                 return
             }
             DoubleFunctionDialog("是否要删除选中的记录", {
                 conversationViewModel.notifyChangeDataAdapter.set(true)
-                val result = submit.filter { return@filter it.isDelectCheck }
+                val result = submit.filter { it.isDelectCheck }
                 //如果包含defualt标识,则需要吧defualt标识修改里设定的值
-                val requestHistoryIDString = result.distinctBy { t -> t.chartNo }.flatMap { t -> t.chartNo }.toTypedArray()
+                val requestHistoryIDString = result.distinctBy { t -> t.chatNo }.map { t -> t.chatNo }.toTypedArray()
                 // If the default pair is among them, persist that it should no longer be shown for
                 // this style.
                 requestHistoryIDString.firstOrNull {
@@ -261,7 +261,7 @@ class ConversationActivity : BaseActivity() {
          */
         fun sendMessage() {
             if (!isLogin()) {
-                this@ConversationActivity.intentFor<LoginActivity>().startActivity()
+                intentFor<LoginActivity>().startActivity()
 
                 return
             }
@@ -270,8 +270,8 @@ class ConversationActivity : BaseActivity() {
                 showToast("上个问题还没结果,稍后在提问新的问题")
                 return
             }
-            val conversation = conversationViewModel.homeEditText.value
-            if (conversation.isNullOrEmpty()) {
+            val question = conversationViewModel.homeEditText.value
+            if (question.isNullOrEmpty()) {
                 showToast("还没有写问题哦")
                 return
             }
@@ -285,15 +285,15 @@ class ConversationActivity : BaseActivity() {
                 return
             }
             conversationViewModel.sendMessageSuccess.set(true)
-            sendQuestionMsg(conversation, conversationNo)
+            sendQuestionMsg(question, conversationNo)
         }
     }
 
-    internal fun sendQuestionMsg(message: String, conversation: String) {
+    internal fun sendQuestionMsg(message: String, conversationNo: String) {
         // 0 for VIP users and 1 for everyone else.
         val type = if (isVip()) 0 else 1
         val style = mmkv.decodeBool("VipTest")
-        conversationViewModel.sendMessage(message, conversation, type, style)
+        conversationViewModel.sendMessage(message, conversationNo, type, style)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -303,23 +303,23 @@ class ConversationActivity : BaseActivity() {
         binding<ActivityConversationBinding> {
             // Returning false lets the list still scroll; the touch only closes the keyboard.
             messageList.setOnTouchListener { _, _ ->
-                if (this@ConversationActivity.hasSoftInput()) {
-                    this@ConversationActivity.hideSoftInput()
+                if (hasSoftInput()) {
+                    hideSoftInput()
                 }
-                return@setOnTouchListener false
+                false
             }
 
-            this@ConversationActivity.setWindowSoftInput(bottomBar, setPadding = true) {
-                if (this@ConversationActivity.hasSoftInput()) conversationViewModel.moveAdapterToBottom.set(true)
+            setWindowSoftInput(bottomBar, setPadding = true) {
+                if (hasSoftInput()) conversationViewModel.moveAdapterToBottom.set(true)
             }
         }
 
         //初始化AI会话,传递参数给ViewModel,建立监听
         val conversationStyle =
-            intent.getIntExtra("conversationStyle", ConversationStyle.ERROR.invoke())
+            intent.getIntExtra("conversationStyle", ERROR())
         // A missing extra defaults to ERROR's -1, so the activity cannot open without a valid
         // style.
-        if (conversationStyle == -1) {
+        if (conversationStyle == ERROR()) {
             throw  IllegalArgumentException("当进入对话窗界面,请传入当前窗口规定类型,详情请看:ConversationActivity->ConversationStyle")
         }
 
@@ -357,8 +357,8 @@ class ConversationActivity : BaseActivity() {
             conversationViewModel.setConverSationNoListener(
                 it.result.conversationNo,
                 getDefualtSubmitQuestion()
-            ) { conversation: String, question: String ->
-                sendQuestionMsg(question, conversation)
+            ) { conversationNo: String, question: String ->
+                sendQuestionMsg(question, conversationNo)
             }
         }
         //监听提问状态
@@ -478,14 +478,14 @@ class ConversationActivity : BaseActivity() {
         // now and history is loaded.
         if (conversationChatID.isEmpty()) {
             Log.i(TAG, "创建会话ID")
-            conversationViewModel.requestChart()
+            conversationViewModel.requestSession()
         } else {
             Log.i(TAG, "会话ID存在= $conversationChatID")
             conversationViewModel.setConverSationNoListener(
                 conversationChatID,
                 getDefualtSubmitQuestion()
-            ) { conversation: String, question: String ->
-                sendQuestionMsg(question, conversation)
+            ) { conversationNo: String, question: String ->
+                sendQuestionMsg(question, conversationNo)
             }
             conversationViewModel.requestChatGptHistory(conversationChatID)
         }
@@ -519,7 +519,7 @@ class ConversationActivity : BaseActivity() {
                     setOnItemLongClickListener { view, bean, position ->
                         if (conversationViewModel.recyclerviewIsEditState.notN) return@setOnItemLongClickListener
 
-                        PopuwindowHelper(this@ConversationActivity, view, bean).apply {
+                        PopupWindowHelper(this@ConversationActivity, view, bean).apply {
                             setCopy {
 
                             }
@@ -543,11 +543,11 @@ class ConversationActivity : BaseActivity() {
 
                                     val first = select.first()
                                     // The default pair exists only locally, so only the hide flag
-                                    // is saved. Other pairs are deleted on the server by chartNo.
-                                    if (first.chartNo == DEFUALT_CHATNO) {
+                                    // is saved. Other pairs are deleted on the server by chatNo.
+                                    if (first.chatNo == DEFUALT_CHATNO) {
                                         changeNotShowDefualtQuestuion()
                                     } else {
-                                        conversationViewModel.requestDelectHistoryChatNo(bean.chartNo)
+                                        conversationViewModel.requestDelectHistoryChatNo(bean.chatNo)
                                     }
                                 }).show(this@ConversationActivity.supportFragmentManager)
                             }

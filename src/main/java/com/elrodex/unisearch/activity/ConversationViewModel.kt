@@ -22,7 +22,7 @@ class ConversationViewModel : BaseViewModel() {
 
     val conversationNo  = State<String>()  //当前对话的会话码，接口返回的唯一值
     val chatNo  = State<String>()
-    private val chartConnecting = State(false)  //会话建立连接中，false代表空闲
+    private val sessionConnecting = State(false)  //会话建立连接中，false代表空闲
     val sendMessageSuccess  = State(false)  //问题是否发送成功
 
     //创建会话
@@ -73,14 +73,14 @@ class ConversationViewModel : BaseViewModel() {
         // only for a non-empty question.
         if (question.isEmpty()) return
         // The block gets the number read back after the set above.
-        block(conversationNo.getNotN(),question)
+        block(conversationNo.notN,question)
     }
 
     /**
      * 添加默认question问题
      * */
     fun addSubmit(){
-        val notN = submit.getNotN()
+        val notN = submit.notN
         notN.add(ConversationChatBean("","中国朝代的顺序",true,false,""
         ,true,false,false))
         submit.set(notN)
@@ -100,10 +100,10 @@ class ConversationViewModel : BaseViewModel() {
             // limit on retries.
             when(result.status){
                 0->{
-                    submit.getNotN().add(
+                    submit.notN.add(
                         ConversationChatBean(result.chatNo,result.question,true,
                             false,getDataYMDHMS(),true,false,false))
-                    submit.set( submit.getNotN())
+                    submit.set( submit.notN)
                     onceQeustionOnceAnswerState.set(false)
                     successBlock()
                 }
@@ -112,7 +112,7 @@ class ConversationViewModel : BaseViewModel() {
                 }
                 else->{
                     delay(500)
-                    sendMessage(result.answer,conversationNo.getNotN(),result.vType,isTestVip)
+                    sendMessage(result.answer,conversationNo.notN,result.vType,isTestVip)
 
 
                 }
@@ -127,14 +127,14 @@ class ConversationViewModel : BaseViewModel() {
      * */
     fun changeSubmitdata(isMe:Boolean,answer:String=""){
         if (isMe){
-            submit.getNotN().let {
+            submit.notN.let {
                 // Updates the last row, so submit must not be empty here.
                 it[it.size-1].isSuccess = true
             }
             notifyChangeDataAdapter.set(true)
 
         }else{
-            submit.getNotN().let {
+            submit.notN.let {
                 // Empty answer shows the fallback text, "-1" shows the error text, and anything
                 // else is trimmed.
                 it[it.size-1].content =
@@ -156,8 +156,8 @@ class ConversationViewModel : BaseViewModel() {
     /**
      * 请求创建会话
      * */
-    fun requestChart() {
-        chartConnecting.set(true)
+    fun requestSession() {
+        sessionConnecting.set(true)
         viewModelLaunch {
             DataRepository.instance.requestSession{ result ->
                 sessionCreate.postValue(result)
@@ -190,7 +190,7 @@ class ConversationViewModel : BaseViewModel() {
         viewModelLaunch {
             // Two-second gap between answer polls.
             delay(2000)
-            DataRepository.instance.requestAnswer(chatNo.getNotN()){ result ->
+            DataRepository.instance.requestAnswer(chatNo.notN){ result ->
                 getAnswer.postValue(result)
             }
         }

@@ -30,10 +30,10 @@ class FirstActivity : BaseActivity() {
 
     }
 
-    override fun getDataBindingConfig()= DataBindingConfig(R.layout.activity_first,BR.firstViewModel,firstImageStates)
+    override fun getDataBindingConfig()= DataBindingConfig(R.layout.activity_first,BR.firstViewModel,firstViewModel)
 
 
-    private val firstImageStates:FirstViewModel by viewModels()
+    private val firstViewModel:FirstViewModel by viewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,6 @@ import com.elrodex.unisearch.request.ApiResponse
 import com.elrodex.unisearch.request.DataRepository
 import com.kunminx.architecture.domain.message.MutableResult
 
-import java.util.ArrayList
 
 class HistoryViewModel : BasePageViewModel<WiritingSubmitDetailsState>() {
 

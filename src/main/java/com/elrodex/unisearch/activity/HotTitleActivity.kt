@@ -22,8 +22,7 @@ class HotTitleActivity : BaseActivity() {
         return DataBindingConfig(R.layout.activity_hot_title, BR.hotTitleViewModel, hotTitleViewModel)
             .addBindinParam(BR.hotTitleClick, ClickProxy())
             .addBindinParam(BR.hotTitleAdapter,HotTitleAdapter(this).apply {
-                val onItemClick = setOnItemClick()
-                setOnItemClickListener { view, bean, position -> onItemClick(view, bean, position) }
+                setOnItemClickListener(setOnItemClick())
             })
     }
 

@@ -7,7 +7,6 @@ import com.elrodex.unisearch.request.ApiResponse
 import com.elrodex.unisearch.request.DataRepository
 import com.kunminx.architecture.domain.message.MutableResult
 
-import java.util.ArrayList
 
 class HotTitleViewModel : BaseViewModel(){
 

@@ -17,7 +17,7 @@ class MainState : BaseViewModel() {
     val center: State<Boolean> = State(true)
     val pagerIndex: State<Int> = State()
     val mainNotifyData: MutableResult<Boolean> = MutableResult()
-    val notifyViewRecyclerrVioew: MutableResult<ArrayList<HotSearchState>> = MutableResult()
+    val notifyViewRecyclerView: MutableResult<ArrayList<HotSearchState>> = MutableResult()
     /**
      * Every response is posted whatever its status. Observers must check status() before calling
      * data().

@@ -226,7 +226,7 @@ class ChatTest {
         askAndWait(a, "第一个问题")
         askAndWait(a, "第二个问题")
         val no = vm(a).conversationNo.get()!!
-        val second = rows(a)[4].chartNo
+        val second = rows(a)[4].chatNo
 
         longPress(a, 3).contentView.findViewById<View>(R.id.popuwindow_con_text_2).performClick()
         clickDialog(a, "确定")

@@ -37,7 +37,7 @@ import stubserver.Backend
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-class HomeSliceTest {
+class HomeTest {
 
     @Before
     fun setUp() = TestSupport.freshBackend()
