@@ -24,7 +24,7 @@ class DanmakuActivity : BaseActivity() {
         fun back(){
             finish()
         }
-        fun gotoTest() {
+        fun gotoVip() {
             // Only non-VIP users are sent to VipActivity; VIP users get no action here.
             if(!isVip())
             {

@@ -35,7 +35,7 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Four bound entries: the root at 0, danmakuView at 1, testView at 2 and the included title
+    // Four bound entries: the root at 0, danmakuView at 1, danmakuButton at 2 and the included title
     // layout at 3.
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
     sIncludes.setIncludes(0, 
@@ -60,13 +60,13 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
   public final DanmakuView danmakuView;
 
   @NonNull
-  public final View testView;
+  public final View danmakuButton;
 
   @Nullable
   public final View.OnClickListener backListener;
 
   @Nullable
-  public final View.OnClickListener testClickListener;
+  public final View.OnClickListener danmakuButtonClickListener;
 
   public ActivityDanmakuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -83,13 +83,13 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
     this.rootLayout.setTag(null);
     this.danmakuView = (DanmakuView) bindings[1];
     this.danmakuView.setTag(null);
-    this.testView = (View) bindings[2];
-    this.testView.setTag(null);
+    this.danmakuButton = (View) bindings[2];
+    this.danmakuButton.setTag(null);
     setRootTag(root);
     // listeners
     backListener = new BindingClickListener(this, 1);
     // Source ids 1 and 2 select the back case and the test case in onClick.
-    testClickListener = new BindingClickListener(this, 2);
+    danmakuButtonClickListener = new BindingClickListener(this, 2);
     invalidateAll();
   }
 
@@ -316,7 +316,7 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
     if ((dirtyFlags & 0x80L) != 0) {
         this.titleBinding.setClickBack(backListener);
         this.titleBinding.setTitle("大家都在搜");
-        this.testView.setOnClickListener(testClickListener);
+        this.danmakuButton.setOnClickListener(danmakuButtonClickListener);
     }
     // 0xa0 covers bilibiliDanmu and a full rebind.
     if ((dirtyFlags & 0xa0L) != 0) {
@@ -363,7 +363,7 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
 
         hasClickProxy = (clickProxy) != (null);
         if (hasClickProxy) {
-          clickProxy.gotoTest();
+          clickProxy.gotoVip();
         }
         break;
       }

@@ -29,9 +29,9 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final EditText accountInput;
+    public final EditText phoneInput;
     @NonNull
-    public final EditText passwordInput;
+    public final EditText codeInput;
     @NonNull
     public final ImageView iconImage;
     @NonNull
@@ -45,13 +45,13 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @Bindable
     public LoginActivity.ClickProxy mClickProxy;
     /**
-     * Separate watchers for the account and password fields let each input report edits on its
+     * Separate watchers for the phone and code fields let each input report edits on its
      * own.
      */
     @Bindable
-    public TextWatcher mAccountWatcher;
+    public TextWatcher mPhoneEditListener;
     @Bindable
-    public TextWatcher mPasswordWatcher;
+    public TextWatcher mCodeEditListener;
     /**
      * The agreement text is a SpannableString, so it can carry styled or clickable spans.
      */
@@ -63,15 +63,15 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      */
     public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView closeImage, ShapeableImageView avatarImage, TextView titleText,
-        TextView subtitleText, EditText accountInput, EditText passwordInput,
+        TextView subtitleText, EditText phoneInput, EditText codeInput,
         ImageView iconImage, TextView submitText, ConstraintLayout formLayout, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeImage = closeImage;
         this.avatarImage = avatarImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.accountInput = accountInput;
-        this.passwordInput = passwordInput;
+        this.phoneInput = phoneInput;
+        this.codeInput = codeInput;
         this.iconImage = iconImage;
         this.submitText = submitText;
         this.formLayout = formLayout;

@@ -63,7 +63,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView10 = (TextView) bindings[10];
         View[] views = {rootLayout, closeImage, avatarImage, titleText, subtitleText, formLayout,
-                accountInput, passwordInput, mboundView8, submitText, mboundView10, iconImage};
+                phoneInput, codeInput, mboundView8, submitText, mboundView10, iconImage};
         for (View view : views) {
             view.setTag(null);
         }
@@ -102,10 +102,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
             setClickProxy((LoginActivity.ClickProxy) variable);
         }
         else if (BR.phoneEditListener == variableId) {
-            setAccountWatcher((TextWatcher) variable);
+            setPhoneEditListener((TextWatcher) variable);
         }
         else if (BR.codeEditListener == variableId) {
-            setPasswordWatcher((TextWatcher) variable);
+            setCodeEditListener((TextWatcher) variable);
         }
         else if (BR.privacyTexts == variableId) {
             setAgreementText((SpannableString) variable);
@@ -136,19 +136,19 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         }
         notifyPropertyChanged(BR.loginClick);
     }
-    public void setAccountWatcher(@Nullable TextWatcher AccountWatcher) {
-        this.accountInput.removeTextChangedListener(mAccountWatcher);
-        this.mAccountWatcher = AccountWatcher;
-        if (AccountWatcher != null) {
-            this.accountInput.addTextChangedListener(AccountWatcher);
+    public void setPhoneEditListener(@Nullable TextWatcher PhoneEditListener) {
+        this.phoneInput.removeTextChangedListener(mPhoneEditListener);
+        this.mPhoneEditListener = PhoneEditListener;
+        if (PhoneEditListener != null) {
+            this.phoneInput.addTextChangedListener(PhoneEditListener);
         }
         notifyPropertyChanged(BR.phoneEditListener);
     }
-    public void setPasswordWatcher(@Nullable TextWatcher PasswordWatcher) {
-        this.passwordInput.removeTextChangedListener(mPasswordWatcher);
-        this.mPasswordWatcher = PasswordWatcher;
-        if (PasswordWatcher != null) {
-            this.passwordInput.addTextChangedListener(PasswordWatcher);
+    public void setCodeEditListener(@Nullable TextWatcher CodeEditListener) {
+        this.codeInput.removeTextChangedListener(mCodeEditListener);
+        this.mCodeEditListener = CodeEditListener;
+        if (CodeEditListener != null) {
+            this.codeInput.addTextChangedListener(CodeEditListener);
         }
         notifyPropertyChanged(BR.codeEditListener);
     }

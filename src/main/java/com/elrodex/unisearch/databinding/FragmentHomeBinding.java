@@ -29,22 +29,22 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final ConstraintLayout bottomCard;
 
   @NonNull
-  public final ShapeableImageView bannerImage;
+  public final ShapeableImageView danmakuBanner;
 
   @NonNull
-  public final ShapeableImageView iconImage;
+  public final ShapeableImageView hotTitleBanner;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView logoImage;
 
   @NonNull
-  public final ImageView scanIcon;
+  public final ImageView askIcon;
 
   @NonNull
   public final TextView searchText;
 
   @NonNull
-  public final ShapeableImageView promoImage;
+  public final ShapeableImageView hotSearchBanner;
 
   @NonNull
   public final TextView titleText;
@@ -53,7 +53,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView hotIcon;
 
   /**
    * The view model, click proxy and adapter are bindable variables and can change after
@@ -74,21 +74,21 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    */
   public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView avatarImage, ConstraintLayout topCard, ConstraintLayout bottomCard,
-      ShapeableImageView bannerImage, ShapeableImageView iconImage, ImageView searchIcon,
-      ImageView scanIcon, TextView searchText, ShapeableImageView promoImage, TextView titleText,
-      TextView subtitleText, ImageView closeIcon) {
+      ShapeableImageView danmakuBanner, ShapeableImageView hotTitleBanner, ImageView logoImage,
+      ImageView askIcon, TextView searchText, ShapeableImageView hotSearchBanner, TextView titleText,
+      TextView subtitleText, ImageView hotIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.topCard = topCard;
     this.bottomCard = bottomCard;
-    this.bannerImage = bannerImage;
-    this.iconImage = iconImage;
-    this.searchIcon = searchIcon;
-    this.scanIcon = scanIcon;
+    this.danmakuBanner = danmakuBanner;
+    this.hotTitleBanner = hotTitleBanner;
+    this.logoImage = logoImage;
+    this.askIcon = askIcon;
     this.searchText = searchText;
-    this.promoImage = promoImage;
+    this.hotSearchBanner = hotSearchBanner;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.closeIcon = closeIcon;
+    this.hotIcon = hotIcon;
   }
 }

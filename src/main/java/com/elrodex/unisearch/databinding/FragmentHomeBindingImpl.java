@@ -78,9 +78,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
         setRootTag(root);
         // listeners
         this.topCard.setOnClickListener(new BindingClickListener(this, 1));
-        this.bannerImage.setOnClickListener(new BindingClickListener(this, 2));
-        this.iconImage.setOnClickListener(new BindingClickListener(this, 3));
-        this.promoImage.setOnClickListener(new BindingClickListener(this, 4));
+        this.danmakuBanner.setOnClickListener(new BindingClickListener(this, 2));
+        this.hotTitleBanner.setOnClickListener(new BindingClickListener(this, 3));
+        this.hotSearchBanner.setOnClickListener(new BindingClickListener(this, 4));
         this.bottomCard.setOnClickListener(new BindingClickListener(this, 5));
         invalidateAll();
     }

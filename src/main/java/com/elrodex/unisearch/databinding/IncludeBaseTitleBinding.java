@@ -17,7 +17,7 @@ public abstract class IncludeBaseTitleBinding extends ViewDataBinding {
   public final ImageView backIcon;
 
   @NonNull
-  public final View divider;
+  public final View rootLayout;
 
   @Bindable
   public String mTitle;
@@ -26,10 +26,10 @@ public abstract class IncludeBaseTitleBinding extends ViewDataBinding {
   public View.OnClickListener mClickBack;
 
   public IncludeBaseTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, View divider) {
+      ImageView backIcon, View rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
-    this.divider = divider;
+    this.rootLayout = rootLayout;
   }
 
   public abstract void setTitle(@Nullable String title);

@@ -40,7 +40,7 @@ public class IncludeBaseTitleBindingImpl extends IncludeBaseTitleBinding  {
             , (android.view.View) bindings[0]
             );
         this.backIcon.setTag(null);
-        this.divider.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(roots);

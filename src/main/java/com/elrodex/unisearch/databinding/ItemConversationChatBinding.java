@@ -22,13 +22,13 @@ public abstract class ItemConversationChatBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final LottieAnimationView onlineAnimation;
+  public final LottieAnimationView loadingAnimation;
 
   @NonNull
   public final TextView messageText;
 
   @NonNull
-  public final LottieAnimationView unreadAnimation;
+  public final LottieAnimationView voiceAnimation;
 
   @NonNull
   public final TextView timeText;
@@ -40,13 +40,13 @@ public abstract class ItemConversationChatBinding extends ViewDataBinding {
   public ConversationChatBean mConversationChat;
 
   public ItemConversationChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, LottieAnimationView onlineAnimation, TextView messageText,
-      LottieAnimationView unreadAnimation, TextView timeText, CheckBox selectCheckBox) {
+      ConstraintLayout rootLayout, LottieAnimationView loadingAnimation, TextView messageText,
+      LottieAnimationView voiceAnimation, TextView timeText, CheckBox selectCheckBox) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.onlineAnimation = onlineAnimation;
+    this.loadingAnimation = loadingAnimation;
     this.messageText = messageText;
-    this.unreadAnimation = unreadAnimation;
+    this.voiceAnimation = voiceAnimation;
     this.timeText = timeText;
     this.selectCheckBox = selectCheckBox;
   }

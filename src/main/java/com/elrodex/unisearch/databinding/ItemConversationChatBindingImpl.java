@@ -54,8 +54,8 @@ public class ItemConversationChatBindingImpl extends ItemConversationChatBinding
         this.mboundView2.setTag(null);
         this.timeText.setTag(null);
         this.messageText.setTag(null);
-        this.onlineAnimation.setTag(null);
-        this.unreadAnimation.setTag(null);
+        this.loadingAnimation.setTag(null);
+        this.voiceAnimation.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,10 +119,10 @@ public class ItemConversationChatBindingImpl extends ItemConversationChatBinding
             this.messageText.setVisibility(isSuccess ? View.VISIBLE : View.GONE);
             this.messageText.setBackgroundColor(isMe ? 0xFF5376FE : 0xFFFFFFFF);
             this.messageText.setTextColor(isMe ? 0xFFFFFFFF : 0xFF333333);
-            this.onlineAnimation.setVisibility(isSuccess ? View.GONE : View.VISIBLE);
-            this.unreadAnimation.setVisibility(!isMe && isSuccess ? View.VISIBLE : View.GONE);
-            this.unreadAnimation.setBackgroundResource(isPlayer ? R.drawable.img_voice_playing : R.drawable.img_voice_defualt);
-            LottieBindingAdapter.setLottiePlayer(this.unreadAnimation, isPlayer);
+            this.loadingAnimation.setVisibility(isSuccess ? View.GONE : View.VISIBLE);
+            this.voiceAnimation.setVisibility(!isMe && isSuccess ? View.VISIBLE : View.GONE);
+            this.voiceAnimation.setBackgroundResource(isPlayer ? R.drawable.img_voice_playing : R.drawable.img_voice_defualt);
+            LottieBindingAdapter.setLottiePlayer(this.voiceAnimation, isPlayer);
         }
     }
 }

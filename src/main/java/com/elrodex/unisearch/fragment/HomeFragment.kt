@@ -244,7 +244,7 @@ class HomeFragment: BaseFragment() {
                 return
             }
             // shared element transition for the top title image
-            val viewPair = androidx.core.util.Pair<View, String>((binding as FragmentHomeBinding).iconImage, "topTitleImg")
+            val viewPair = androidx.core.util.Pair<View, String>((binding as FragmentHomeBinding).hotTitleBanner, "topTitleImg")
             val intent = Intent(context, HotTitleActivity::class.java)
             val compat = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), viewPair)
             ContextCompat.startActivity(requireActivity(), intent, compat.toBundle())

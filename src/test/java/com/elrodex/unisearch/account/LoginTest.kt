@@ -40,7 +40,7 @@ class LoginTest {
     }
 
     private fun requestCode(phone: String) {
-        views.accountInput.setText(phone)
+        views.phoneInput.setText(phone)
         views.mboundView8.performClick()
         TestSupport.waitUntil { Backend.smsCodeFor(phone) != null }
     }
@@ -69,7 +69,7 @@ class LoginTest {
     fun smsCodeLogin() {
         requestCode("13900000002")
         toastIs("验证码已发送")
-        views.passwordInput.setText(Backend.smsCodeFor("13900000002"))
+        views.codeInput.setText(Backend.smsCodeFor("13900000002"))
         TestSupport.screenshot(login, "login")
         views.submitText.performClick()
         assertEquals("用户0002", assertLoggedIn())
@@ -95,14 +95,14 @@ class LoginTest {
     fun refusedRequestsKeepTheScreenAndCacheNothing() {
         views.mboundView8.performClick()
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
-        views.accountInput.setText("123")
+        views.phoneInput.setText("123")
         views.mboundView8.performClick()
         toastIs("请输入正确的手机号")
 
         requestCode("13900000004")
         toastIs("验证码已发送")
         val wrong = "%06d".format((Backend.smsCodeFor("13900000004")!!.toInt() + 1) % 1_000_000)
-        views.passwordInput.setText(wrong)
+        views.codeInput.setText(wrong)
         views.submitText.performClick()
         toastIs("验证码错误或已失效")
 

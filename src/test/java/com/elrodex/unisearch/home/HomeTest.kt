@@ -80,8 +80,8 @@ class HomeTest {
         TestSupport.idle(100)
         assertEquals("129", list.row(0).findViewById<TextView>(R.id.thumbless_use_image).text.toString())
 
-        mapOf(b.bannerImage to DanmakuActivity::class.java, b.iconImage to HotTitleActivity::class.java,
-            b.promoImage to EverybodySearchActivity::class.java, b.bottomCard to ConversationActivity::class.java
+        mapOf(b.danmakuBanner to DanmakuActivity::class.java, b.hotTitleBanner to HotTitleActivity::class.java,
+            b.hotSearchBanner to EverybodySearchActivity::class.java, b.bottomCard to ConversationActivity::class.java
         ).forEach { (view, screen) ->
             view.performClick()
             assertEquals(screen.name, started(view).component!!.className)
@@ -172,8 +172,8 @@ class HomeTest {
         controller.resume()
         TestSupport.idle(100)
         assertFalse(b.danmakuView.isPaused)
-        b.testView.performClick()
-        assertEquals(VipActivity::class.java.name, started(b.testView).component!!.className)
+        b.danmakuButton.performClick()
+        assertEquals(VipActivity::class.java.name, started(b.danmakuButton).component!!.className)
         controller.pause().stop().destroy()
         assertFalse(b.danmakuView.isPrepared)
     }
