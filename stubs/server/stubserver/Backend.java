@@ -138,13 +138,13 @@ public final class Backend {
     }
 
     record Req(Map<String, String> params, String token) {
-        String s(String key) {
+        String param(String key) {
             return params.getOrDefault(key, "");
         }
 
-        int i(String key, int fallback) {
+        int intParam(String key, int fallback) {
             try {
-                return Integer.parseInt(s(key).trim());
+                return Integer.parseInt(param(key).trim());
             } catch (NumberFormatException e) {
                 return fallback;
             }

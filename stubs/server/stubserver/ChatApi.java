@@ -67,7 +67,7 @@ final class ChatApi {
     }
 
     private static Session ownSession(Req q, User u) {
-        Session s = SESSIONS.get(q.s("conversationNo").trim());
+        Session s = SESSIONS.get(q.param("conversationNo").trim());
         if (s == null || s.user != u) throw bad("会话不存在");
         return s;
     }
@@ -75,7 +75,7 @@ final class ChatApi {
     private static Object send(Req q) {
         User u = q.user();
         Session s = ownSession(q, u);
-        String question = q.s("question").trim();
+        String question = q.param("question").trim();
         if (question.isEmpty()) throw bad("问题不能为空");
         Backend.spend(u, false);
         Chat c = new Chat();
@@ -84,7 +84,7 @@ final class ChatApi {
         c.session = s;
         c.chatNo = Backend.newNo("C");
         c.question = question;
-        c.vType = q.i("vType", 0);
+        c.vType = q.intParam("vType", 0);
         c.createTime = Backend.now();
         s.chats.add(c);
         CHATS.put(c.chatNo, c);
@@ -93,7 +93,7 @@ final class ChatApi {
 
     /** First poll: status 1 without an answer; later polls: status 2 with the composed answer. Unknown: -1. */
     private static Object answer(Req q) {
-        String no = q.s("chatNo").trim();
+        String no = q.param("chatNo").trim();
         Chat c = CHATS.get(no);
         if (c == null) return new AnswerState(no, -1, "");
         if (c.status == 1) {
@@ -117,7 +117,7 @@ final class ChatApi {
     /** chatNo "a" or "a,b,c": removes those chats of the user; unknown numbers are ignored. */
     private static Object delete(Req q) {
         User u = q.user();
-        for (String no : q.s("chatNo").split(",")) {
+        for (String no : q.param("chatNo").split(",")) {
             Chat c = CHATS.get(no.trim());
             if (c == null || c.user != u) continue;
             CHATS.remove(c.chatNo);

@@ -109,7 +109,7 @@ final class HotApi {
      */
     private static Object toggle(Req q, int flag) {
         User u = q.user();
-        int id = q.i("hotId", 0);
+        int id = q.intParam("hotId", 0);
         if (id < 1 || id > SEED.length) throw bad("热门问题不存在");
         boolean[] f = FLAGS.computeIfAbsent(u.userId + ":" + id, k -> new boolean[4]);
         f[flag] = !f[flag];
@@ -120,7 +120,7 @@ final class HotApi {
     /** Hot titles for hType=1; any other hType has none. */
     private static Object titles(Req q) {
         List<TopTitleState> out = new ArrayList<>();
-        if (!q.s("hType").trim().equals("1")) return out;
+        if (!q.param("hType").trim().equals("1")) return out;
         for (int i = 0; i < TITLES.length; i++) out.add(new TopTitleState(i + 1, (String) TITLES[i][0], (int) TITLES[i][1]));
         return out;
     }

@@ -76,7 +76,7 @@ final class PayApi {
     private static Order order(Req q, String payWay) {
         Order o = new Order();
         o.user = q.user();
-        int id = q.i("goodId", 0);
+        int id = q.intParam("goodId", 0);
         o.good = GOODS.stream().filter(g -> g.id() == id).findFirst().orElseThrow(() -> bad("商品不存在"));
         o.payWay = payWay;
         o.tradeNo = Backend.newNo(payWay.equals("wechat") ? "WX" : "ALI");

@@ -40,7 +40,7 @@ final class UserApi {
     }
 
     private static String phone(Req q) {
-        String phone = q.s("phoneNum").trim();
+        String phone = q.param("phoneNum").trim();
         if (!phone.matches("\\d{11}")) throw bad("请输入正确的手机号");
         return phone;
     }
@@ -53,21 +53,21 @@ final class UserApi {
 
     private static Object phoneLogin(Req q) {
         String phone = phone(q);
-        String code = q.s("code").trim();
+        String code = q.param("code").trim();
         if (code.isEmpty() || !code.equals(SMS.get(phone))) throw bad("验证码错误或已失效");
         SMS.remove(phone);
         return info(login("phone:" + phone, phone, "", "用户" + phone.substring(7)));
     }
 
     private static Object wxLogin(Req q) {
-        String code = q.s("code").trim();
+        String code = q.param("code").trim();
         if (code.isEmpty()) throw bad("微信授权失败");
         String openId = "wx_" + code;
         return info(login("wx:" + openId, null, openId, "微信用户" + Integer.toHexString(openId.hashCode() & 0xffff)));
     }
 
     private static Object fastLogin(Req q) {
-        String token = q.s("loginToken").trim();
+        String token = q.param("loginToken").trim();
         String phone = token.isEmpty() ? null : standin.JVerification.verify(token);
         if (phone == null || !phone.matches("\\d{11}")) throw bad("一键登录失败");
         return info(login("phone:" + phone, phone, "", "用户" + phone.substring(7)));

@@ -56,9 +56,9 @@ final class WritingApi {
 
     private static Object submit(Req q) {
         User u = q.user();
-        String text = q.s("text").trim();
+        String text = q.param("text").trim();
         if (text.isEmpty()) throw bad("请输入创作内容");
-        int tType = q.i("tType", 0);
+        int tType = q.intParam("tType", 0);
         if (tType < 1 || tType > TYPES.length) throw bad("创作类型不正确");
         Backend.spend(u, true);
         Task t = new Task();
@@ -66,7 +66,7 @@ final class WritingApi {
         t.taskNo = Backend.newNo("T");
         t.text = text;
         t.tType = tType;
-        t.seqLen = q.i("seqLen", 0);
+        t.seqLen = q.intParam("seqLen", 0);
         t.createTime = Backend.now();
         t.failure = failNext;
         failNext = null;
@@ -77,7 +77,7 @@ final class WritingApi {
 
     /** First poll: status 1; next poll: status 2 with title and content, or -1 with the reason as content. */
     private static Object details(Req q) {
-        Task t = BY_NO.get(q.s("taskNo").trim());
+        Task t = BY_NO.get(q.param("taskNo").trim());
         if (t == null) throw bad("任务不存在");
         if (t.status == 0) {
             t.status = 1;
@@ -114,7 +114,7 @@ final class WritingApi {
     /** The user's tasks newest first, pageSize a page. needShuffle is accepted and ignored. */
     private static Object list(Req q) {
         User u = q.user();
-        int page = q.i("pageIdx", 0);
+        int page = q.intParam("pageIdx", 0);
         if (page < 1) throw bad("页码不正确");
         List<WiritingSubmitDetailsState> mine = new ArrayList<>();
         for (int i = TASKS.size() - 1; i >= 0; i--) if (TASKS.get(i).user == u) mine.add(state(TASKS.get(i)));
