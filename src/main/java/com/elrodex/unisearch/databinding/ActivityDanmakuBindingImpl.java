@@ -88,7 +88,7 @@ public class ActivityDanmakuBindingImpl extends ActivityDanmakuBinding implement
     setRootTag(root);
     // listeners
     backListener = new BindingClickListener(this, 1);
-    // Source ids 1 and 2 select the back case and the test case in onClick.
+    // Source ids 1 and 2 select the back case and the VIP case in onClick.
     danmakuButtonClickListener = new BindingClickListener(this, 2);
     invalidateAll();
   }

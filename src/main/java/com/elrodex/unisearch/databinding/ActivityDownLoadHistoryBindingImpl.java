@@ -100,7 +100,7 @@ public class ActivityDownLoadHistoryBindingImpl extends ActivityDownLoadHistoryB
         boolean variableSet = true;
         if (BR.downViewModel == variableId) {
             this.mViewModel = (HistoryViewModel) variable;
-            setDirty(0x20L, 28);
+            setDirty(0x20L, BR.downViewModel);
         }
         else if (BR.downClick == variableId) {
             // clicks read mClickProxy when they happen, so a new proxy needs no rebind
@@ -112,15 +112,15 @@ public class ActivityDownLoadHistoryBindingImpl extends ActivityDownLoadHistoryB
         }
         else if (BR.historyAdapter == variableId) {
             this.mAdapter = (HistoryAdapter) variable;
-            setDirty(0x80L, 35);
+            setDirty(0x80L, BR.historyAdapter);
         }
         else if (BR.histroyRefresh == variableId) {
             this.mRefresh = (OnRefreshListener) variable;
-            setDirty(0x100L, 38);
+            setDirty(0x100L, BR.histroyRefresh);
         }
         else if (BR.histroyLoadMore == variableId) {
             this.mLoadMore = (OnLoadMoreListener) variable;
-            setDirty(0x200L, 37);
+            setDirty(0x200L, BR.histroyLoadMore);
         }
         else {
             variableSet = false;

@@ -95,8 +95,8 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements BindingC
         requestRebind();
     }
     /**
-     * Ids 55, 56 and 3 map to clickProxy, state and adapter. Any other id returns false, so the
-     * caller can tell the variable was not taken.
+     * BR.myClick, BR.myViewModel and BR.adapter map to clickProxy, state and adapter. Any other
+     * id returns false, so the caller can tell the variable was not taken.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;

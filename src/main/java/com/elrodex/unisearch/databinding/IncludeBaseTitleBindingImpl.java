@@ -66,7 +66,7 @@ public class IncludeBaseTitleBindingImpl extends IncludeBaseTitleBinding  {
         requestRebind();
     }
     /**
-     * Id 63 is title and id 9 is clickBack. Any other id returns false.
+     * BR.title and BR.clickBack are taken. Any other id returns false.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
